@@ -1,0 +1,8 @@
+package com.fenrotor.masokaraoke.data.local;
+
+/**
+ * SongDatabaseClass
+ */
+
+public class SongDatabase {
+}

@@ -1,0 +1,192 @@
+package com.fenrotor.masokaraoke.data.model;
+
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
+
+/**
+ * The column order in the properties, the bind methods and the SQL strings must all match; a
+ * mismatch stores values in the wrong columns.
+ */
+public final class Song_Table extends ModelAdapter<Song> {
+
+    public static final Property<String> name
+            = new Property(Song.class, "name");
+
+    public static final Property<String> description
+            = new Property(Song.class, "description");
+
+    public static final Property<String> author
+            = new Property(Song.class, "author");
+
+    public static final Property<String> machine
+            = new Property(Song.class, "machine");
+
+    public static final Property<String> vol
+            = new Property(Song.class, "vol");
+
+    public static final Property<String> language
+            = new Property(Song.class, "language");
+
+    public static final Property<Integer> musicianId
+            = new Property(Song.class, "musicianId");
+
+    public static final Property<String> slug
+            = new Property(Song.class, "slug");
+
+    public static final Property<String> musicianSlug
+            = new Property(Song.class, "musicianSlug");
+
+    public static final Property<String> number
+            = new Property(Song.class, "number");
+
+    public static final Property<String> lyric
+            = new Property(Song.class, "lyric");
+
+    public static final Property<Integer> visited
+            = new Property(Song.class, "visited");
+
+    public static final Property<Boolean> isFavorite
+            = new Property(Song.class, "isFavorite");
+
+    public static final Property<Long> timestamp
+            = new Property(Song.class, "timestamp");
+
+    /**
+     * Holds the same 14 columns, in the same order as getCompiledStatementQuery.
+     */
+    public static final IProperty[] allColumnProperties = new IProperty[]{name, description, author, machine, vol, language, musicianId, slug, musicianSlug, number, lyric, visited, isFavorite, timestamp};
+
+
+    public Song_Table(DatabaseDefinition databaseDefinition) {
+        super(databaseDefinition);
+    }
+
+    @Override
+    public final Class<Song> getModelClass() {
+        return Song.class;
+    }
+
+    @Override
+    public final Song newInstance() {
+        return new Song();
+    }
+
+    /**
+     * i is the offset of the first placeholder, so with i = 0 name binds to 1 and timestamp binds
+     * to 14.
+     */
+    @Override
+    public final void bindToInsertStatement(DatabaseStatement databaseStatement, Song song, int i) {
+        databaseStatement.b(i + 1, song.name);
+        databaseStatement.b(i + 2, song.description);
+        databaseStatement.b(i + 3, song.author);
+        databaseStatement.b(i + 4, song.machine);
+        databaseStatement.b(i + 5, song.vol);
+        databaseStatement.b(i + 6, song.language);
+        databaseStatement.a(i + 7, song.musicianId);
+        databaseStatement.b(i + 8, song.slug);
+        databaseStatement.b(i + 9, song.musicianSlug);
+        databaseStatement.b(i + 10, song.number);
+        databaseStatement.b(i + 11, song.lyric);
+        databaseStatement.a(i + 12, song.visited);
+        // isFavorite is stored as the integer 1 or 0.
+        databaseStatement.a(i + 13, song.isFavorite ? 1L : 0L);
+        databaseStatement.a(i + 14, song.timestamp);
+    }
+
+    @Override
+    public final void bindToUpdateStatement(DatabaseStatement databaseStatement, Song song) {
+        // Positions 1 to 14 fill the SET list, and 15 fills the WHERE number.
+        databaseStatement.b(1, song.name);
+        databaseStatement.b(2, song.description);
+        databaseStatement.b(3, song.author);
+        databaseStatement.b(4, song.machine);
+        databaseStatement.b(5, song.vol);
+        databaseStatement.b(6, song.language);
+        databaseStatement.a(7, song.musicianId);
+        databaseStatement.b(8, song.slug);
+        databaseStatement.b(9, song.musicianSlug);
+        databaseStatement.b(10, song.number);
+        databaseStatement.b(11, song.lyric);
+        databaseStatement.a(12, song.visited);
+        databaseStatement.a(13, song.isFavorite ? 1L : 0L);
+        databaseStatement.a(14, song.timestamp);
+        // primary key for the WHERE clause
+        databaseStatement.b(15, song.number);
+    }
+
+    @Override
+    public final void bindToDeleteStatement(DatabaseStatement databaseStatement, Song song) {
+        databaseStatement.b(1, song.number);
+    }
+
+    @Override
+    public final void loadFromCursor(FlowCursor flowCursor, Song song) {
+        song.name = flowCursor.a("name");
+        song.description = flowCursor.a("description");
+        song.author = flowCursor.a("author");
+        song.machine = flowCursor.a("machine");
+        song.vol = flowCursor.a("vol");
+        song.language = flowCursor.a("language");
+        song.musicianId = flowCursor.b("musicianId");
+        song.slug = flowCursor.a("slug");
+        song.musicianSlug = flowCursor.a("musicianSlug");
+        song.number = flowCursor.a("number");
+        song.lyric = flowCursor.a("lyric");
+        song.visited = flowCursor.b("visited");
+        int columnIndex11 = flowCursor.getColumnIndex("isFavorite");
+        // A missing or NULL column reads as false.
+        song.isFavorite = columnIndex11 == -1 || flowCursor.isNull(columnIndex11) ? false : flowCursor.d(columnIndex11);
+        song.timestamp = flowCursor.c("timestamp");
+    }
+
+    @Override
+    public final boolean exists(Song song, DatabaseWrapper databaseWrapper) {
+        return SQLite.b().a(Song.class)
+                .a(getPrimaryConditionClause(song))
+                .b(databaseWrapper);
+    }
+
+    @Override
+    public final OperatorGroup getPrimaryConditionClause(Song song) {
+        OperatorGroup primaryCondition = OperatorGroup.h();
+        // number is the only primary key, so two Songs with the same number are the same row.
+        primaryCondition.a(number.a(song.number));
+        return primaryCondition;
+    }
+
+    @Override
+    public final String getTableName() {
+        return "`Song`";
+    }
+
+    @Override
+    public final String getCompiledStatementQuery() {
+        return "INSERT INTO `Song`(`name`,`description`,`author`,`machine`,`vol`,`language`,`musicianId`,`slug`,`musicianSlug`,`number`,`lyric`,`visited`,`isFavorite`,`timestamp`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+    }
+
+    @Override
+    public final String getUpdateStatementQuery() {
+        return "UPDATE `Song` SET `name`=?,`description`=?,`author`=?,`machine`=?,`vol`=?,`language`=?,`musicianId`=?,`slug`=?,`musicianSlug`=?,`number`=?,`lyric`=?,`visited`=?,`isFavorite`=?,`timestamp`=? WHERE `number`=?";
+    }
+
+    @Override
+    public final String getDeleteStatementQuery() {
+        return "DELETE FROM `Song` WHERE `number`=?";
+    }
+
+    @Override
+    public final String getCreationQuery() {
+        // number is a TEXT primary key with no NOT NULL constraint. Adding a column needs a
+        // migration, because IF NOT EXISTS leaves existing tables unchanged.
+        return "CREATE TABLE IF NOT EXISTS `Song`(`name` TEXT, `description` TEXT, `author` TEXT, `machine` TEXT, `vol` TEXT, `language` TEXT, `musicianId` INTEGER, `slug` TEXT, `musicianSlug` TEXT, `number` TEXT, `lyric` TEXT, `visited` INTEGER, `isFavorite` INTEGER, `timestamp` INTEGER, PRIMARY KEY(`number`))";
+    }
+
+}

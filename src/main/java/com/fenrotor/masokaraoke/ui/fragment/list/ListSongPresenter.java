@@ -1,0 +1,183 @@
+package com.fenrotor.masokaraoke.ui.fragment.list;
+
+import com.fenrotor.masokaraoke.data.DataManager;
+import com.fenrotor.masokaraoke.data.model.Song;
+import com.fenrotor.masokaraoke.data.model.Song_Table;
+import com.fenrotor.masokaraoke.data.remote.dto.VideoDto;
+import com.fenrotor.masokaraoke.ui.base.BasePresenter;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+import timber.log.Timber;
+
+public class ListSongPresenter extends BasePresenter<ListSongMvpView> {
+
+    @Inject
+    ListSongPresenter(DataManager dataManager) {
+        super(dataManager);
+    }
+
+    /**
+     * A null page means there is no next page, so the call does nothing; param is the slug passed
+     * from the fragment.
+     */
+    void loadSongs(final ListSongFragment.ListSong listSong, String page, String param, boolean isRefresh) {
+        checkViewAttached();
+        if (page == null) return;
+
+        if (listSong == ListSongFragment.ListSong.FAVORITE) {
+            // Favorites are newest first by timestamp and always come back as a refresh with a
+            // null next page, which stops further paging.
+            List<Song> songsCache = SQLite.a().a(Song.class).a(Song_Table.isFavorite.a(true)).a(Song_Table.timestamp, false).b();
+            if (songsCache.isEmpty()) {
+                getView().showEmptyView();
+            } else {
+                getView().showSongs(songsCache, null, true);
+            }
+            return; // favorite chỉ load từ local (ko bao gồm paging)
+        }
+        Observable<VideoDto> videoDtoObservable = null;
+        switch (listSong) {
+            case HOME:
+                videoDtoObservable = dataManager.getVideosByTopic(page);
+                break;
+            case ARIRANG:
+                videoDtoObservable = dataManager.getVideosByCategory(page);
+                break;
+            case CALIFONIA:
+                videoDtoObservable = dataManager.getVideosByArtist(page);
+                break;
+            case REMIX:
+                videoDtoObservable = dataManager.getVideosBySlug(page);
+                break;
+            case HOT:
+                videoDtoObservable = dataManager.getVideosByNumber(page);
+                break;
+            case ENGLISH:
+                videoDtoObservable = dataManager.getVideosByVol(page);
+                break;
+            case HQD:
+                videoDtoObservable = dataManager.getVideosByLanguage(page);
+                break;
+            case HPT:
+                videoDtoObservable = dataManager.getVideosByMachine(page);
+                break;
+            case VOL:
+                videoDtoObservable = dataManager.getVideosByMachineAndSort(param, page);
+                break;
+            case ALPHABET:
+                videoDtoObservable = dataManager.getVideosByLanguageAndSort(param, page);
+                break;
+            case TOPIC:// api hơi khác 1 chút
+                // For TOPIC and VOL, ALPHABET, MUSICIAN, SEARCH, LANGUAGE and MACHINE, a null
+                // param throws here or in the switch on strings.
+                if (param.equals("Remix")) {
+                    videoDtoObservable = dataManager.getVideosBySlug(page);
+                } else {
+                    videoDtoObservable = dataManager.getVideosByTopicAndSort(param, page);
+                }
+                break;
+            case MUSICIAN: // api hơi khác một chút
+                videoDtoObservable = dataManager.getVideosByArtistAndSort(param, page);
+                break;
+            case SEARCH: // api hơi khác một chút
+                videoDtoObservable = dataManager.searchVideosByPair(param,page);
+                break;
+            case LANGUAGE:
+                // Any other language or machine name leaves the observable null, and then no
+                // request is made and no callback is sent.
+                switch (param) {
+                    case "Tiếng Anh":
+                        videoDtoObservable = dataManager.getVideosByVol(page);
+                        break;
+                    case "Hoa Phổ Thông":
+                        videoDtoObservable = dataManager.getVideosByMachine(page);
+                        break;
+                    case "Hoa Quảng Đông":
+                        videoDtoObservable = dataManager.getVideosByLanguage(page);
+                        break;
+                }
+                break;
+            case MACHINE:
+                switch (param) {
+                    case "Arirang":
+                        videoDtoObservable = dataManager.getVideosByCategory(page);
+                        break;
+                    case "Califonia":
+                        videoDtoObservable = dataManager.getVideosByArtist(page);
+                        break;
+                }
+                break;
+        }
+        if (videoDtoObservable != null) {
+            subscriptions.a(videoDtoObservable
+                    .a(AndroidSchedulers.a())
+                    .b(Schedulers.io())
+                    .b(new Subscriber<VideoDto>() {
+                        @Override
+                        public void h_() {
+
+                        }
+
+                        @Override
+                        public void a(Throwable e) {
+                            Timber.a(e, "searchVideo fail");
+                            e.printStackTrace();
+                            // The view may have been detached while the request was running.
+                            if(getView() != null) {
+                                getView().showLoadVideoError();
+                            }
+                        }
+
+                        @Override
+                        public void a_(VideoDto videoDto) {
+                            onVideo(videoDto);
+                        }
+
+                        void onVideo(VideoDto videoDto) {
+                            if (getView() != null) {
+                                List<Song> songs = videoDto.songs;
+                                // An empty page shows the empty view even during load-more, which
+                                // enables pull-to-refresh over an already filled list.
+                                if (songs.isEmpty()) {
+                                    getView().showEmptyView();
+                                } else {
+                                    getView().showSongs(songs, videoDto.nextPage, isRefresh);
+                                }
+                            }
+                        }
+                    }));
+        }
+    }
+
+    void addFavorite(Song song) {
+        checkViewAttached();
+        // chỉ cập nhật các trường isFavorite và timestamp
+        song.timestamp = System.currentTimeMillis();
+        song.isFavorite = true;
+        if(song.save()) {
+            getView().onAddFavoriteSuccess();
+        } else {
+            getView().onAddFavoriteFail();
+        }
+    }
+
+    void removeFavorite(Song song) {
+        checkViewAttached();
+        // The timestamp is left as is; the row only drops out of the favorite query.
+        song.isFavorite = false;
+        if(song.save()) {
+            getView().onRemoveFavoriteSuccess();
+        } else {
+            getView().showRemoveFavoriteError();
+        }
+    }
+}
