@@ -47,7 +47,7 @@ public class MainApplication extends MultiDexApplication {
         // database.
         appComponent = DaggerAppComponent.builder()
                 .appModule(new AppModule(this))
-                .networkModule(new NetworkModule("http://songs.example"))
+                .networkModule(new NetworkModule(System.getProperty("songs.base_url", "http://songs.example")))
                 .build();
     }
 

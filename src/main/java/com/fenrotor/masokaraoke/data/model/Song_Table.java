@@ -84,81 +84,81 @@ public final class Song_Table extends ModelAdapter<Song> {
      */
     @Override
     public final void bindToInsertStatement(DatabaseStatement databaseStatement, Song song, int i) {
-        databaseStatement.b(i + 1, song.name);
-        databaseStatement.b(i + 2, song.description);
-        databaseStatement.b(i + 3, song.author);
-        databaseStatement.b(i + 4, song.machine);
-        databaseStatement.b(i + 5, song.vol);
-        databaseStatement.b(i + 6, song.language);
-        databaseStatement.a(i + 7, song.musicianId);
-        databaseStatement.b(i + 8, song.slug);
-        databaseStatement.b(i + 9, song.musicianSlug);
-        databaseStatement.b(i + 10, song.number);
-        databaseStatement.b(i + 11, song.lyric);
-        databaseStatement.a(i + 12, song.visited);
+        databaseStatement.bindStringOrNull(i + 1, song.name);
+        databaseStatement.bindStringOrNull(i + 2, song.description);
+        databaseStatement.bindStringOrNull(i + 3, song.author);
+        databaseStatement.bindStringOrNull(i + 4, song.machine);
+        databaseStatement.bindStringOrNull(i + 5, song.vol);
+        databaseStatement.bindStringOrNull(i + 6, song.language);
+        databaseStatement.bindLong(i + 7, song.musicianId);
+        databaseStatement.bindStringOrNull(i + 8, song.slug);
+        databaseStatement.bindStringOrNull(i + 9, song.musicianSlug);
+        databaseStatement.bindStringOrNull(i + 10, song.number);
+        databaseStatement.bindStringOrNull(i + 11, song.lyric);
+        databaseStatement.bindLong(i + 12, song.visited);
         // isFavorite is stored as the integer 1 or 0.
-        databaseStatement.a(i + 13, song.isFavorite ? 1L : 0L);
-        databaseStatement.a(i + 14, song.timestamp);
+        databaseStatement.bindLong(i + 13, song.isFavorite ? 1L : 0L);
+        databaseStatement.bindLong(i + 14, song.timestamp);
     }
 
     @Override
     public final void bindToUpdateStatement(DatabaseStatement databaseStatement, Song song) {
         // Positions 1 to 14 fill the SET list, and 15 fills the WHERE number.
-        databaseStatement.b(1, song.name);
-        databaseStatement.b(2, song.description);
-        databaseStatement.b(3, song.author);
-        databaseStatement.b(4, song.machine);
-        databaseStatement.b(5, song.vol);
-        databaseStatement.b(6, song.language);
-        databaseStatement.a(7, song.musicianId);
-        databaseStatement.b(8, song.slug);
-        databaseStatement.b(9, song.musicianSlug);
-        databaseStatement.b(10, song.number);
-        databaseStatement.b(11, song.lyric);
-        databaseStatement.a(12, song.visited);
-        databaseStatement.a(13, song.isFavorite ? 1L : 0L);
-        databaseStatement.a(14, song.timestamp);
+        databaseStatement.bindStringOrNull(1, song.name);
+        databaseStatement.bindStringOrNull(2, song.description);
+        databaseStatement.bindStringOrNull(3, song.author);
+        databaseStatement.bindStringOrNull(4, song.machine);
+        databaseStatement.bindStringOrNull(5, song.vol);
+        databaseStatement.bindStringOrNull(6, song.language);
+        databaseStatement.bindLong(7, song.musicianId);
+        databaseStatement.bindStringOrNull(8, song.slug);
+        databaseStatement.bindStringOrNull(9, song.musicianSlug);
+        databaseStatement.bindStringOrNull(10, song.number);
+        databaseStatement.bindStringOrNull(11, song.lyric);
+        databaseStatement.bindLong(12, song.visited);
+        databaseStatement.bindLong(13, song.isFavorite ? 1L : 0L);
+        databaseStatement.bindLong(14, song.timestamp);
         // primary key for the WHERE clause
-        databaseStatement.b(15, song.number);
+        databaseStatement.bindStringOrNull(15, song.number);
     }
 
     @Override
     public final void bindToDeleteStatement(DatabaseStatement databaseStatement, Song song) {
-        databaseStatement.b(1, song.number);
+        databaseStatement.bindStringOrNull(1, song.number);
     }
 
     @Override
     public final void loadFromCursor(FlowCursor flowCursor, Song song) {
-        song.name = flowCursor.a("name");
-        song.description = flowCursor.a("description");
-        song.author = flowCursor.a("author");
-        song.machine = flowCursor.a("machine");
-        song.vol = flowCursor.a("vol");
-        song.language = flowCursor.a("language");
-        song.musicianId = flowCursor.b("musicianId");
-        song.slug = flowCursor.a("slug");
-        song.musicianSlug = flowCursor.a("musicianSlug");
-        song.number = flowCursor.a("number");
-        song.lyric = flowCursor.a("lyric");
-        song.visited = flowCursor.b("visited");
+        song.name = flowCursor.getStringOrDefault("name");
+        song.description = flowCursor.getStringOrDefault("description");
+        song.author = flowCursor.getStringOrDefault("author");
+        song.machine = flowCursor.getStringOrDefault("machine");
+        song.vol = flowCursor.getStringOrDefault("vol");
+        song.language = flowCursor.getStringOrDefault("language");
+        song.musicianId = flowCursor.getIntOrDefault("musicianId");
+        song.slug = flowCursor.getStringOrDefault("slug");
+        song.musicianSlug = flowCursor.getStringOrDefault("musicianSlug");
+        song.number = flowCursor.getStringOrDefault("number");
+        song.lyric = flowCursor.getStringOrDefault("lyric");
+        song.visited = flowCursor.getIntOrDefault("visited");
         int columnIndex11 = flowCursor.getColumnIndex("isFavorite");
         // A missing or NULL column reads as false.
-        song.isFavorite = columnIndex11 == -1 || flowCursor.isNull(columnIndex11) ? false : flowCursor.d(columnIndex11);
-        song.timestamp = flowCursor.c("timestamp");
+        song.isFavorite = columnIndex11 == -1 || flowCursor.isNull(columnIndex11) ? false : flowCursor.getBoolean(columnIndex11);
+        song.timestamp = flowCursor.getLongOrDefault("timestamp");
     }
 
     @Override
     public final boolean exists(Song song, DatabaseWrapper databaseWrapper) {
-        return SQLite.b().a(Song.class)
-                .a(getPrimaryConditionClause(song))
-                .b(databaseWrapper);
+        return SQLite.selectCountOf().from(Song.class)
+                .where(getPrimaryConditionClause(song))
+                .hasData(databaseWrapper);
     }
 
     @Override
     public final OperatorGroup getPrimaryConditionClause(Song song) {
-        OperatorGroup primaryCondition = OperatorGroup.h();
+        OperatorGroup primaryCondition = OperatorGroup.clause();
         // number is the only primary key, so two Songs with the same number are the same row.
-        primaryCondition.a(number.a(song.number));
+        primaryCondition.and(number.eq(song.number));
         return primaryCondition;
     }
 

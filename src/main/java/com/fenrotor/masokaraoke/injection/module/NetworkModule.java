@@ -58,7 +58,7 @@ public class NetworkModule {
                 .baseUrl(baseUrl)
                 .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create(gsonBuilder.create()))
-                .addCallAdapterFactory(RxJavaCallAdapterFactory.a())
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build();
     }
 
@@ -102,11 +102,11 @@ public class NetworkModule {
                 // transparent compression.
                 builder.removeHeader("Accept-Encoding");
                 builder.addHeader("Client-OS", "android");
-                builder.addHeader("Client-OS-Version", dev.b());
-                builder.addHeader("Client-App-Version", app.a());
+                builder.addHeader("Client-OS-Version", dev.getOSVersion());
+                builder.addHeader("Client-App-Version", app.getAppVersion());
                 builder.addHeader("Client-App-Token", "YOUR_CLIENT_APP_TOKEN");
-                builder.addHeader("Client-Device", dev.a());
-                builder.addHeader("Client-Device-ID", iddev.a());
+                builder.addHeader("Client-Device", dev.getModel());
+                builder.addHeader("Client-Device-ID", iddev.getAndroidID());
 
                 Response originResponse = chain.proceed(builder.build());
                 return originResponse;

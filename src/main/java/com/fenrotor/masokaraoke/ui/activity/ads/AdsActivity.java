@@ -36,7 +36,7 @@ public abstract class AdsActivity extends BaseActivity implements AdsMvpView {
         super.onCreate(savedInstanceState);
         // Injection must happen before attachView, because presenter is null until the component
         // fills it.
-        activityComponent().inject(this);
+        getActivityComponent().inject(this);
         presenter.attachView(this);
     }
 
@@ -68,7 +68,7 @@ public abstract class AdsActivity extends BaseActivity implements AdsMvpView {
         try {
             startActivity(intent);
         } catch (Exception ex) {
-            Timber.a(ex);
+            Timber.e(ex);
         }
     }
 
@@ -96,7 +96,7 @@ public abstract class AdsActivity extends BaseActivity implements AdsMvpView {
                                 int paddingPixel = (int) (dpsToPixels * getResources().getDisplayMetrics().density);
                                 findViewById(R.id.frame_container).setPadding(0, 0, 0, paddingPixel);
                             } catch (Exception ex) {
-                                Timber.a(ex);
+                                Timber.e(ex);
                             }
                         }
 
@@ -108,7 +108,7 @@ public abstract class AdsActivity extends BaseActivity implements AdsMvpView {
                                 // shown.
                                 findViewById(R.id.frame_container).setPadding(0, 0, 0, 0);
                             } catch (Exception ex) {
-                                Timber.a(ex);
+                                Timber.e(ex);
                             }
                         }
 
@@ -134,7 +134,7 @@ public abstract class AdsActivity extends BaseActivity implements AdsMvpView {
                 }
             }
         } catch (Exception ex) {
-            Timber.a(ex);
+            Timber.e(ex);
         }
     }
 

@@ -24,10 +24,10 @@ public class AdsPresenter extends BasePresenter<AdsMvpView> {
         // view.
         checkViewAttached();
 
-        subscriptions.a(dataManager.getInitData()
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.io())
-                .b(new Subscriber<InitDto>() {
+        subscriptions.add(dataManager.getInitData()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Subscriber<InitDto>() {
                     @Override
                     public void onCompleted() {
 

@@ -32,7 +32,7 @@ public class AuthorActivity extends AdsActivity implements AuthorMvpView {
         super.onCreate(savedInstanceState);
         // Injection runs before setContentView, so the presenter and base-class fields exist
         // before any view work.
-        getComponent().inject(this);
+        getActivityComponent().inject(this);
 
         setContentView(R.layout.activity_author);
         presenter.attachView(this);
@@ -44,17 +44,16 @@ public class AuthorActivity extends AdsActivity implements AuthorMvpView {
 
         actionBar = getSupportActionBar();
         if (actionBar != null) {
-            // Names a and b are used as they stand on the support ActionBar.
-            actionBar.a(true);
-            actionBar.b(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
         }
 
         FragmentManager fragmentManager = getSupportFragmentManager();
         // Lists songs by the same musician, keyed by the song's musicianSlug.
         ListSongFragment listSongFragment = ListSongFragment_.builder()
-                .listSongSuccess(ListSongFragment.ListSong.MUSICIAN)
-                .contentIdArg(song.musicianSlug)
-                .showMenu(true)
+                .listSong(ListSongFragment.ListSong.MUSICIAN)
+                .slug(song.musicianSlug)
+                .isInDetailTab(true)
                 .build();
 
         // replace rather than add, so a single list fragment occupies frame_container.

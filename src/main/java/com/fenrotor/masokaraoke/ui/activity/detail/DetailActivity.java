@@ -45,7 +45,7 @@ public class DetailActivity extends AdsActivity implements DetailMvpView {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Injection happens before views and the presenter are used.
-        getComponent().inject(this);
+        getActivityComponent().inject(this);
         setContentView(R.layout.activity_detail);
         presenter.attachView(this);
 
@@ -55,8 +55,8 @@ public class DetailActivity extends AdsActivity implements DetailMvpView {
 
         actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(true);
-            actionBar.b(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
         }
         
         // This reads Toolbar's private mTitleTextView by reflection to make a long title scroll as
@@ -98,16 +98,16 @@ public class DetailActivity extends AdsActivity implements DetailMvpView {
                 // position sends the hit without a new screen name.
                 switch (position) {
                     case 0:
-                        tracker.a("[Screen] Song Detail");
+                        tracker.setScreenName("[Screen] Song Detail");
                         break;
                     case 1:
-                        tracker.a("[Screen] Same Musician");
+                        tracker.setScreenName("[Screen] Same Musician");
                         break;
                     case 2:
-                        tracker.a("[Screen] Same Vol");
+                        tracker.setScreenName("[Screen] Same Vol");
                         break;
                 }
-                tracker.a(new HitBuilders.ScreenViewBuilder().a());
+                tracker.send(new HitBuilders.ScreenViewBuilder().build());
             }
 
             @Override
@@ -134,7 +134,7 @@ public class DetailActivity extends AdsActivity implements DetailMvpView {
         int itemId = item.getItemId();
 
         if (itemId == R.id.menu_favorite) {
-            HitBuilders.EventBuilder eventBuilder = new HitBuilders.EventBuilder().a("[Category] Like");
+            HitBuilders.EventBuilder eventBuilder = new HitBuilders.EventBuilder().setCategory("[Category] Like");
             // This toggles the favourite flag, refreshes timestamp and saves, then updates the
             // icon and the tracked event label to match.
             if (song.isFavorite) {
@@ -144,7 +144,7 @@ public class DetailActivity extends AdsActivity implements DetailMvpView {
 
                 item.setIcon(R.drawable.ic_star_white_menu_24dp);
 
-                eventBuilder.b("[Dislike] " + song.name);
+                eventBuilder.setAction("[Dislike] " + song.name);
             } else {
                 song.isFavorite = true;
                 song.timestamp = System.currentTimeMillis();
@@ -152,10 +152,10 @@ public class DetailActivity extends AdsActivity implements DetailMvpView {
 
                 item.setIcon(R.drawable.ic_star_yellow_400_24dp);
 
-                eventBuilder.b("[Like] " + song.name);
+                eventBuilder.setAction("[Like] " + song.name);
             }
 
-            tracker.a(eventBuilder.a());
+            tracker.send(eventBuilder.build());
 
             return true;
         }

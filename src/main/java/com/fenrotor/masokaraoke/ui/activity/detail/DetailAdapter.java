@@ -27,9 +27,9 @@ public class DetailAdapter extends BaseTabsAdapter {
         Song song = (Song) arguments[0];
 
         return new BaseFragment[]{
-                DetailFragment_.builder().song(song).build(),
-                ListSongFragment_.builder().listSongSuccess(ListSongFragment.ListSong.MUSICIAN).contentIdArg(song.musicianSlug).showMenu(true).build(),
-                ListSongFragment_.builder().listSongSuccess(ListSongFragment.ListSong.VOL).contentIdArg(song.vol).showMenu(true).build()};
+                DetailFragment_.builder().withSong(song).build(),
+                ListSongFragment_.builder().listSong(ListSongFragment.ListSong.MUSICIAN).slug(song.musicianSlug).isInDetailTab(true).build(),
+                ListSongFragment_.builder().listSong(ListSongFragment.ListSong.VOL).slug(song.vol).isInDetailTab(true).build()};
     }
 
     @Override

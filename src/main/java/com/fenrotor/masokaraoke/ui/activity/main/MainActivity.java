@@ -71,7 +71,7 @@ public class MainActivity extends BaseSearchActivity implements MainMvpView {
         // Kept so showAd can pass the same bundle to StartAppAd.showSplash later.
         this.savedInstanceState = savedInstanceState;
         // Injection must come before presenter4 is used below; presenter4 is null until then.
-        component().inject(this);
+        getActivityComponent().inject(this);
         StartAppSDK.setTestAdsEnabled(false);
         StartAppSDK.setUserConsent(this, "pas", System.currentTimeMillis(),
                 true);
@@ -89,9 +89,9 @@ public class MainActivity extends BaseSearchActivity implements MainMvpView {
         setSupportActionBar(toolbar);
         actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(R.drawable.ic_menu_white_24dp);
-            actionBar.a(true);
-            actionBar.a(0.0f);
+            actionBar.setHomeAsUpIndicator(R.drawable.ic_menu_white_24dp);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setElevation(0.0f);
         }
         // Null tint keeps the menu icons in their own colours.
         navigationView.setItemIconTintList(null);
@@ -109,7 +109,7 @@ public class MainActivity extends BaseSearchActivity implements MainMvpView {
                     navigateToMenuItem(menuItem.getItemId());
                     menuItem.setChecked(true);
                     if (actionBar != null) {
-                        actionBar.a(menuItem.getTitleCondensed());
+                        actionBar.setTitle(menuItem.getTitleCondensed());
                     }
                     break;
             }
@@ -139,8 +139,8 @@ public class MainActivity extends BaseSearchActivity implements MainMvpView {
             @Override
             public void onDrawerOpened(View drawerView) {
                 // An open search view is closed when the drawer opens.
-                if (searchView != null && searchView.e()) {
-                    searchView.b(true);
+                if (searchView != null && searchView.isSearchOpen()) {
+                    searchView.close(true);
                 }
             }
 
@@ -157,16 +157,16 @@ public class MainActivity extends BaseSearchActivity implements MainMvpView {
         ActionBarDrawerToggle actionBarDrawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.drawer_status_open, R.string.drawer_status_close);
         drawerLayout.addDrawerListener(actionBarDrawerToggle);
         // Syncs the hamburger icon with the drawer's current state.
-        actionBarDrawerToggle.a();
+        actionBarDrawerToggle.syncState();
 
-        setupSearchView();
+        setupSearch();
         searchView.setOnMenuClickListener(() -> drawerLayout.openDrawer(Gravity.START));
         // Home is shown on every create, including recreation after rotation, so the fragment in
         // frame_container is replaced each time.
         navigateToMenuItem(R.id.drawer_menu_home);
         // Resets the start time and screen-switch counter that other screens read.
-        preferencesHelper.putLong("time_start_app", System.currentTimeMillis());
-        preferencesHelper.putInt("times_switch_screen", 0);
+        preferencesHelper.saveLong("time_start_app", System.currentTimeMillis());
+        preferencesHelper.saveInt("times_switch_screen", 0);
         presenter4.checkAdCounter();
         presenter4.loadTopics();
     }
@@ -180,14 +180,14 @@ public class MainActivity extends BaseSearchActivity implements MainMvpView {
         while (fm.getBackStackEntryCount() != 0) {
             fm.popBackStackImmediate();
         }
-        HitBuilders.EventBuilder builder = new HitBuilders.EventBuilder().a("[Category] Menu");
+        HitBuilders.EventBuilder builder = new HitBuilders.EventBuilder().setCategory("[Category] Menu");
 
         Fragment fragment;
         switch (menuItemId) {
             case R.id.drawer_menu_home:
                 fragment = TabFragment_.builder().tab(TabFragment.Tab.HOME).build();
                 fm.beginTransaction().replace(R.id.frame_container, fragment).commit();
-                tracker.a(builder.b("[Menu] Home").a());
+                tracker.send(builder.setAction("[Menu] Home").build());
                 break;
             case R.id.drawer_menu_more_apps:
                 try {
@@ -200,7 +200,7 @@ public class MainActivity extends BaseSearchActivity implements MainMvpView {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri
                             .parse("http://play.google.com/store/search?q=pub:Example Developer")));
                 }
-                tracker.a(builder.b("[Menu] More apps").a());
+                tracker.send(builder.setAction("[Menu] More apps").build());
                 break;
             case R.id.drawer_menu_hatkara:
                 try {
@@ -208,39 +208,39 @@ public class MainActivity extends BaseSearchActivity implements MainMvpView {
                 } catch (ActivityNotFoundException anfe) {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.fenrotor.hatkara")));
                 }
-                tracker.a(builder.b("[Menu] Karaoke online").a());
+                tracker.send(builder.setAction("[Menu] Karaoke online").build());
                 break;
             case R.id.drawer_menu_alphabet:
                 // Category items show no fragment here; the presenter loads the options and calls
                 // back showListPopup with this id as the anchor.
                 presenter4.showListOptions(TopFragment.ListTop.ALPHABET, menuItemId);
-                tracker.a(builder.b("[Menu] Alphabet").a());
+                tracker.send(builder.setAction("[Menu] Alphabet").build());
                 break;
             case R.id.drawer_menu_topic:
                 presenter4.showListOptions(TopFragment.ListTop.TOPIC, menuItemId);
-                tracker.a(builder.b("[Menu] Topic").a());
+                tracker.send(builder.setAction("[Menu] Topic").build());
                 break;
             case R.id.drawer_menu_language:
                 presenter4.showListOptions(TopFragment.ListTop.LANGUAGE, menuItemId);
-                tracker.a(builder.b("[Menu] Language").a());
+                tracker.send(builder.setAction("[Menu] Language").build());
                 break;
             case R.id.drawer_menu_machine:
                 presenter4.showListOptions(TopFragment.ListTop.MACHINE, menuItemId);
-                tracker.a(builder.b("[Menu] Machine").a());
+                tracker.send(builder.setAction("[Menu] Machine").build());
                 break;
             case R.id.drawer_menu_vol:
                 presenter4.showListOptions(TopFragment.ListTop.VOL, menuItemId);
-                tracker.a(builder.b("[Menu] Vol").a());
+                tracker.send(builder.setAction("[Menu] Vol").build());
                 break;
             case R.id.drawer_menu_favorite:
                 fragment = ListSongFragment_.builder().listSong(ListSongFragment.ListSong.FAVORITE).build();
                 fm.beginTransaction().replace(R.id.frame_container, fragment).commit();
-                tracker.a(builder.b("[Menu] Favorite").a());
+                tracker.send(builder.setAction("[Menu] Favorite").build());
                 break;
             case R.id.drawer_menu_remix:
                 fragment = ListSongFragment_.builder().listSong(ListSongFragment.ListSong.REMIX).build();
                 fm.beginTransaction().replace(R.id.frame_container, fragment).commit();
-                tracker.a(builder.b("[Menu] Remix").a());
+                tracker.send(builder.setAction("[Menu] Remix").build());
                 break;
             case R.id.drawer_menu_rate:
                 String appPackageName = getPackageName();
@@ -249,7 +249,7 @@ public class MainActivity extends BaseSearchActivity implements MainMvpView {
                 } catch (android.content.ActivityNotFoundException anfe) {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
                 }
-                tracker.a(builder.b("[Menu] Rate").a());
+                tracker.send(builder.setAction("[Menu] Rate").build());
                 break;
         }
 
@@ -268,7 +268,7 @@ public class MainActivity extends BaseSearchActivity implements MainMvpView {
         switch (id) {
             case R.id.menu_search:
                 // Opens the search view from the toolbar search item.
-                searchView.a(true, item);
+                searchView.open(true, item);
                 return true;
             case R.id.menu_more:
                 View menuItemView = findViewById(R.id.menu_more);
@@ -296,11 +296,11 @@ public class MainActivity extends BaseSearchActivity implements MainMvpView {
                     return false;
                 });
                 // MenuPopupHelper is used instead of popupMenu.show() so icons can be forced on
-                // with a(true).
+                // with setForceShowIcon(true).
                 MenuPopupHelper menuHelper = new MenuPopupHelper(this,
                         (MenuBuilder) popupMenu.getMenu(), menuItemView);
-                menuHelper.a(true);
-                menuHelper.b();
+                menuHelper.setForceShowIcon(true);
+                menuHelper.show();
                 return true;
             case android.R.id.home:
                 drawerLayout.openDrawer(Gravity.START);
@@ -329,17 +329,17 @@ public class MainActivity extends BaseSearchActivity implements MainMvpView {
     @Override
     protected void performSearch(String query, int searchOption) {
         // khong can searchOption trong trang nay
-        openActivity(SearchActivity_.intent(this).query(query).get());
+        startActivitySafely(SearchActivity_.intentBuilder(this).query(query).get());
     }
 
     @Override
     public void showRateDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
-        builder.c(R.drawable.ic_star_yellow_400_24dp);
+        builder.setIcon(R.drawable.ic_star_yellow_400_24dp);
 
-        builder.a(R.string.dialog_rate_title);
-        builder.b(R.string.dialog_rate_message);
-        builder.a(R.string.dialog_rate_button_positive, (dialog, which) -> {
+        builder.setTitle(R.string.dialog_rate_title);
+        builder.setMessage(R.string.dialog_rate_message);
+        builder.setPositiveButton(R.string.dialog_rate_button_positive, (dialog, which) -> {
             // set counter to stop asking
             presenter4.setCounter(Long.valueOf(100000));
             //Open store
@@ -350,8 +350,8 @@ public class MainActivity extends BaseSearchActivity implements MainMvpView {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
             }
         });
-        builder.b(R.string.dialog_rate_button_negative, (dialog, which) -> dialog.dismiss());
-        AlertDialog alertDialog = builder.b();
+        builder.setNegativeButton(R.string.dialog_rate_button_negative, (dialog, which) -> dialog.dismiss());
+        AlertDialog alertDialog = builder.create();
         // The dialog can only be closed with one of its two buttons.
         alertDialog.setCanceledOnTouchOutside(false);
         alertDialog.setCancelable(false);
@@ -395,7 +395,7 @@ public class MainActivity extends BaseSearchActivity implements MainMvpView {
 
         popupMenu.setOnMenuItemClickListener(menuitem -> {
             int id = menuitem.getItemId();
-            Fragment fragment = TopFragment_.builder().listTop(listTop).title(titles[id]).value(values[id]).build();
+            Fragment fragment = TopFragment_.builder().listTop(listTop).name(titles[id]).slug(values[id]).build();
             if (drawerLayout.isDrawerOpen(Gravity.START)) {
                 drawerLayout.closeDrawer(Gravity.START);
             }
@@ -404,8 +404,8 @@ public class MainActivity extends BaseSearchActivity implements MainMvpView {
         });
         MenuPopupHelper menuHelper = new MenuPopupHelper(this,
                 (MenuBuilder) popupMenu.getMenu(), menuItemView);
-        menuHelper.a(false);
-        menuHelper.b();
+        menuHelper.setForceShowIcon(false);
+        menuHelper.show();
     }
     @Override
     public void showAd(AdDto adDto) {
@@ -418,7 +418,7 @@ public class MainActivity extends BaseSearchActivity implements MainMvpView {
                 splashShown = true;
             }
         } catch (Exception e) {
-            Timber.a(e);
+            Timber.e(e);
         }
     }
 }

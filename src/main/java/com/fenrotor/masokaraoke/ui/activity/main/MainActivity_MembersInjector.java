@@ -62,7 +62,7 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
     BaseActivity_MembersInjector.injectPreferencesHelper(instance, preferencesHelper);
     BaseActivity_MembersInjector.injectDataManager(instance, dataManager);
     BaseActivity_MembersInjector.injectTracker(instance, tracker);
-    AdsActivity_MembersInjector.injectAdsPresenter(instance, adsPresenter);
+    AdsActivity_MembersInjector.injectPresenter(instance, adsPresenter);
     // presenter4 gets one instance from its provider at injection time and keeps it.
     instance.presenter4 = presenter.get();
   }

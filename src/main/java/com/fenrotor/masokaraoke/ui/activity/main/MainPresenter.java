@@ -57,7 +57,7 @@ public class MainPresenter  extends BasePresenter<MainMvpView> {
      * only printed, so the stored lists keep their previous values.
      */
     void loadTopics(){
-        subscriptions.a(dataManager.getTopics().observeOn(AndroidSchedulers.mainThread())
+        subscriptions.add(dataManager.getTopics().observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io()).subscribe(new Subscriber<TopicDto>() {
             @Override
             public void onError(Throwable e) {

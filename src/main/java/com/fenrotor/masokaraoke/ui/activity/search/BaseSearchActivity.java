@@ -74,7 +74,7 @@ public abstract class BaseSearchActivity extends AdsActivity {
                 //Open result with query string
                 performSearch(s, 0);
                 // Close after enter query
-                searchView.b(false);
+                searchView.close(false);
                 return true;
             }
 
@@ -87,7 +87,7 @@ public abstract class BaseSearchActivity extends AdsActivity {
                         subscription.unsubscribe();
                     }
                     // Subscribe to new subscription
-                    subscription = dataManager.getSuggestions(s).a(250L, TimeUnit.MILLISECONDS)
+                    subscription = dataManager.getSuggestions(s).debounce(250L, TimeUnit.MILLISECONDS)
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribeOn(Schedulers.io()).subscribe(new Subscriber<String[]>() {
                                 @Override
@@ -106,7 +106,7 @@ public abstract class BaseSearchActivity extends AdsActivity {
                                         SearchItem item = new SearchItem(suggestion);
                                         searchItems.add(item);
                                     }
-                                    searchAdapter.a(searchItems);
+                                    searchAdapter.setSuggestionsList(searchItems);
                                     // Any non-empty constraint works with MySearchAdapter's
                                     // filter; "*" is one character long, so suggestions longer
                                     // than one character pass.
@@ -122,7 +122,7 @@ public abstract class BaseSearchActivity extends AdsActivity {
         searchAdapter = new MySearchAdapter(this, searchItems);
         searchAdapter.setHasStableIds(true);
         // Set onclick listener for suggestion list
-        searchAdapter.a(new SearchAdapter.OnItemClickListener() {
+        searchAdapter.addOnItemClickListener(new SearchAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // Topen result with item's text
@@ -130,7 +130,7 @@ public abstract class BaseSearchActivity extends AdsActivity {
                 String query = textView.getText().toString();
                 performSearch(query, position);
                 // Close after enter query
-                searchView.b(false);
+                searchView.close(false);
             }
         });
         searchView.setAdapter(searchAdapter);

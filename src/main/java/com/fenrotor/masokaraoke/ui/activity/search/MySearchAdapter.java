@@ -27,18 +27,18 @@ public class MySearchAdapter extends SearchAdapter {
             protected FilterResults performFiltering(CharSequence prefix) { // Invoked in a worker thread to filter the data according to the constraint.
                 FilterResults results = new FilterResults();
                 if (!TextUtils.isEmpty(prefix)) {
-                    // The lowercased constraint is kept in c so publishResults can tell an empty
+                    // The lowercased constraint is kept in mKey so publishResults can tell an empty
                     // query from an empty result.
-                    c = prefix.toString().toLowerCase(Locale.getDefault());
+                    mKey = prefix.toString().toLowerCase(Locale.getDefault());
                     List<SearchItem> filteredSuggestionList = new ArrayList<>();
                     ArrayList<SearchItem> tempSuggestionList = new ArrayList<>();
                     // Filters a copy of the item list, since this runs off the UI thread while the
                     // list may change.
-                    tempSuggestionList.addAll(b);
+                    tempSuggestionList.addAll(mSuggestionsList);
                     for (SearchItem item : tempSuggestionList) {
                         // Only the length is compared, not the content: with "*" this keeps items
                         // of two or more characters.
-                        if (item.b().toString().toLowerCase(Locale.getDefault()).length() > c.length()) {
+                        if (item.getText().toString().toLowerCase(Locale.getDefault()).length() > mKey.length()) {
                             filteredSuggestionList.add(item);
                         }
                     }
@@ -49,7 +49,7 @@ public class MySearchAdapter extends SearchAdapter {
                         results.count = filteredSuggestionList.size();
                     }
                 } else {
-                    c = "";
+                    mKey = "";
                 }
                 return results;
             }
@@ -67,7 +67,7 @@ public class MySearchAdapter extends SearchAdapter {
                         }
                     }
                 } else {
-                    if (c.isEmpty()) {
+                    if (mKey.isEmpty()) {
                         //Empty Searc
                     } else {
                         //Error
@@ -75,7 +75,7 @@ public class MySearchAdapter extends SearchAdapter {
                 }
                 // Always publishes a list, possibly empty, so stale suggestions are cleared when
                 // nothing matches.
-                b(searchItemsList);
+                setData(searchItemsList);
             }
         };
     }

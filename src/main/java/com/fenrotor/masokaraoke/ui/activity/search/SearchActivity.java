@@ -30,7 +30,7 @@ public class SearchActivity extends BaseSearchActivity implements SearchMvpView{
         setContentView(R.layout.activity_search);
         presenter5.attachView(this);
         // Show query inside search view and perform search for nearest result
-        searchView.a(query, false);
+        searchView.setQuery(query, false);
         showSearchResults(query);
     }
 
@@ -40,13 +40,13 @@ public class SearchActivity extends BaseSearchActivity implements SearchMvpView{
     private void showSearchResults(String query){
         // Show search results by replace ListSongFragment with new Instance
         FragmentManager fragmentManager = getSupportFragmentManager();
-        listFragment = ListSongFragment_.builder().listSong(ListSongFragment.ListSong.SEARCH).query(query).build();
+        listFragment = ListSongFragment_.builder().listSong(ListSongFragment.ListSong.SEARCH).slug(query).build();
         // The fragment is brand new here, so this removal transaction has nothing attached to
         // remove; the replace below does the swap.
         fragmentManager.beginTransaction().remove(listFragment).commit();
         fragmentManager.beginTransaction().replace(R.id.frame_container, listFragment).commit();
         // Track search event
-        tracker.a(new HitBuilders.EventBuilder().a("[Category] Search").b("[Search] "+query).a());
+        tracker.send(new HitBuilders.EventBuilder().setCategory("[Category] Search").setAction("[Search] "+query).build());
     }
 
     @Override

@@ -70,7 +70,7 @@ public final class SearchActivity_MembersInjector implements MembersInjector<Sea
         BaseActivity_MembersInjector.injectPreferencesHelper(instance, preferencesHelperProvider);
         BaseActivity_MembersInjector.injectDataManager(instance, dataManagerProvider);
         BaseActivity_MembersInjector.injectTracker(instance, trackerProvider);
-        AdsActivity_MembersInjector.injectAdsPresenter(instance, adsPresenterProvider);
+        AdsActivity_MembersInjector.injectPresenter(instance, adsPresenterProvider);
         // A fresh presenter is requested on every injection; the provider decides whether it is
         // shared.
         instance.presenter5 = searchPresenterProvider.get();

@@ -73,10 +73,10 @@ public class DetailFragment extends BaseFragment implements DetailMvpView {
         tvNumber.setText(song.number);
         tvAuthor.setText(song.author);
         tvVol.setText(song.vol);
-        tracker.a(new HitBuilders.EventBuilder()
-                .a("[Category] Detail")
-                .b("[Detail] " + song.name)
-                .a());
+        tracker.send(new HitBuilders.EventBuilder()
+                .setCategory("[Category] Detail")
+                .setAction("[Detail] " + song.name)
+                .build());
     }
 
     @Override

@@ -45,6 +45,11 @@ public final class DetailFragment_
     }
 
     @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return fragmentView == null ? null : fragmentView.findViewById(id);
+    }
+
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
         // Drops the view reference so the destroyed view hierarchy is not retained while the
@@ -70,7 +75,7 @@ public final class DetailFragment_
         if (args != null) {
             if (args.containsKey("song")) {
                 // Unwraps the Parcels-wrapped Song; a missing key leaves song null.
-                song = Parcels.a(args.getParcelable("song"));
+                song = Parcels.unwrap(args.getParcelable("song"));
             }
         }
     }
@@ -90,7 +95,7 @@ public final class DetailFragment_
         public FragmentBuilder_ withSong(final Song song) {
             // Song is wrapped for the bundle and unwrapped under the same "song" key in
             // injectFragmentArguments_.
-            args.putParcelable("song", Parcels.a(song));
+            args.putParcelable("song", Parcels.wrap(song));
             return this;
         }
 

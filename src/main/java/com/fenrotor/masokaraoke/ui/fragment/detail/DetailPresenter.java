@@ -23,22 +23,22 @@ public class DetailPresenter extends BasePresenter<DetailMvpView> {
 
         // Adding to subscriptions lets the base presenter cancel the request when the view
         // detaches.
-        subscriptions.a(dataManager.getSong(slug)
-                .a(AndroidSchedulers.a())
-                .b(Schedulers.io())
-                .b(new Subscriber<Object>() {
+        subscriptions.add(dataManager.getSong(slug)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Subscriber<Object>() {
                     @Override
-                    public void a_(Object o) {
+                    public void onNext(Object o) {
                         handleSong((Song) o);
                     }
 
                     @Override
-                    public void h_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                         getView().showLoadError();
                     }

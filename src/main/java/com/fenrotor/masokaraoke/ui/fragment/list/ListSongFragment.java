@@ -96,7 +96,7 @@ public class ListSongFragment extends BaseFragment implements
         adapter.setOnAuthorClick((SongAdapter.OnAuthorClick) this);
         // Favorites are read from the local table so the adapter can mark rows that are already
         // liked.
-        List<Song> songsCache = SQLite.a(Song_Table.number).a(Song.class).a(Song_Table.isFavorite.a(true)).b();
+        List<Song> songsCache = SQLite.select(Song_Table.number).from(Song.class).where(Song_Table.isFavorite.eq(true)).queryList();
         adapter.setFavoriteSongs(songsCache);
 
         // Paging always starts at "1"; each successful load replaces this with the next page
@@ -106,47 +106,47 @@ public class ListSongFragment extends BaseFragment implements
         // below.
         switch (listSong) {
             case HOME:
-                tracker.a("[Screen] Home");
+                tracker.setScreenName("[Screen] Home");
                 break;
             case ARIRANG:
-                tracker.a("[Screen] Arirang");
+                tracker.setScreenName("[Screen] Arirang");
                 break;
             case CALIFONIA:
-                tracker.a("[Screen] Califonia");
+                tracker.setScreenName("[Screen] Califonia");
                 break;
             case REMIX:
-                tracker.a("[Screen] Remix");
+                tracker.setScreenName("[Screen] Remix");
                 break;
             case HOT:
-                tracker.a("[Screen] Hot");
+                tracker.setScreenName("[Screen] Hot");
                 break;
             case ENGLISH:
-                tracker.a("[Screen] English");
+                tracker.setScreenName("[Screen] English");
                 break;
             case HPT:
-                tracker.a("[Screen] Hoa Pho Thong");
+                tracker.setScreenName("[Screen] Hoa Pho Thong");
                 break;
             case HQD:
-                tracker.a("[Screen] Hoa Quang Dong");
+                tracker.setScreenName("[Screen] Hoa Quang Dong");
                 break;
             case VOL:
-                tracker.a("[Screen] Vol");
+                tracker.setScreenName("[Screen] Vol");
                 break;
             case ALPHABET:
-                tracker.a("[Screen] Alphabet");
+                tracker.setScreenName("[Screen] Alphabet");
                 break;
             case TOPIC:
-                tracker.a("[Screen] Topic");
+                tracker.setScreenName("[Screen] Topic");
                 break;
             case MUSICIAN:
-                tracker.a("[Screen] Musician");
+                tracker.setScreenName("[Screen] Musician");
                 break;
             case SEARCH:
-                tracker.a("[Screen] Search");
+                tracker.setScreenName("[Screen] Search");
                 break;
         }
 
-        tracker.a(new HitBuilders.ScreenViewBuilder().a());
+        tracker.send(new HitBuilders.ScreenViewBuilder().build());
     }
 
     @Override
@@ -170,11 +170,11 @@ public class ListSongFragment extends BaseFragment implements
         recyclerView.setAdapter(adapter);
 
         // Load more recyclerView
-        RxRecyclerView.a(recyclerView)
-                .a(this.<RecyclerViewScrollEvent>bindToLifecycle())
-                .b(event -> (layoutManager.getItemCount() - 10) <= layoutManager.findLastVisibleItemPosition())
-                .a(value -> value && !loadingMore)
-                .a(value -> {
+        RxRecyclerView.scrollEvents(recyclerView)
+                .compose(this.<RecyclerViewScrollEvent>bindToLifecycle())
+                .map(event -> (layoutManager.getItemCount() - 10) <= layoutManager.findLastVisibleItemPosition())
+                .filter(value -> value && !loadingMore)
+                .subscribe(value -> {
                     // The spinner is shown again only when the list is still empty, so load-more
                     // on a filled list does not cover it.
                     if (adapter.getItemCount() == 0) {
@@ -194,7 +194,7 @@ public class ListSongFragment extends BaseFragment implements
         // The adapter is null before onCreate, and this hint can arrive before that, so the
         // refresh is skipped in that case.
         if(isVisibleToUser && adapter != null) {
-            List<Song> songsCache = SQLite.a(Song_Table.number).a(Song.class).a(Song_Table.isFavorite.a(true)).b();
+            List<Song> songsCache = SQLite.select(Song_Table.number).from(Song.class).where(Song_Table.isFavorite.eq(true)).queryList();
             adapter.setFavoriteSongs(songsCache);
             page = "1";
             // Becoming visible reloads page 1 as a refresh, so the favorite flags and list match
@@ -211,7 +211,7 @@ public class ListSongFragment extends BaseFragment implements
 
     @Override
     public void onItemClick(View view, int position) {
-        ((AdsActivity) getActivity()).startActivitySafely(DetailActivity_.createIntentBuilder(this).song(adapter.getItem(position)).a(Intent.FLAG_ACTIVITY_CLEAR_TOP).a());
+        ((AdsActivity) getActivity()).startActivitySafely(DetailActivity_.createIntentBuilder(this).withSong(adapter.getItem(position)).flags(Intent.FLAG_ACTIVITY_CLEAR_TOP).get());
     }
 
     // RETURN IN LOADING SONGS
@@ -251,20 +251,20 @@ public class ListSongFragment extends BaseFragment implements
     public void onFavoriteChanged(View view, boolean isFavorite, int position) {
         Song song = adapter.getItem(position);
         // The liked or disliked song name becomes the action of the analytics event.
-        HitBuilders.EventBuilder e = new HitBuilders.EventBuilder().a("[Category] Like");
+        HitBuilders.EventBuilder e = new HitBuilders.EventBuilder().setCategory("[Category] Like");
         if (isFavorite) {
             presenter.addFavorite(song);
-            e.b("[Like] " + song.name);
+            e.setAction("[Like] " + song.name);
         } else {
             presenter.removeFavorite(song);
-            e.b("[Dislike] " + song.name);
+            e.setAction("[Dislike] " + song.name);
         }
-        tracker.a(e.a());
+        tracker.send(e.build());
     }
 
     @Override
     public void onAuthorClick(View view, int position) {
-        ((AdsActivity) getActivity()).startActivitySafely(AuthorActivity_.createIntentBuilder(this).song(adapter.getItem(position)).a());
+        ((AdsActivity) getActivity()).startActivitySafely(AuthorActivity_.createIntentBuilder(this).withSong(adapter.getItem(position)).get());
     }
 
     @Override

@@ -35,6 +35,11 @@ public final class ListSongFragment_
     }
 
     @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return rootView == null ? null : rootView.findViewById(id);
+    }
+
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
         // The view reference is dropped so the fragment does not hold its destroyed view.
@@ -85,17 +90,17 @@ public final class ListSongFragment_
             return fragment_;
         }
 
-        public ListSongFragment_.FragmentBuilder_ setListSong(ListSong listSong) {
+        public ListSongFragment_.FragmentBuilder_ listSong(ListSong listSong) {
             args.putSerializable("listSong", listSong);
             return this;
         }
 
-        public ListSongFragment_.FragmentBuilder_ setSlug(String slug) {
+        public ListSongFragment_.FragmentBuilder_ slug(String slug) {
             args.putString("slug", slug);
             return this;
         }
 
-        public ListSongFragment_.FragmentBuilder_ setInDetailTab(boolean isInDetailTab) {
+        public ListSongFragment_.FragmentBuilder_ isInDetailTab(boolean isInDetailTab) {
             args.putBoolean("isInDetailTab", isInDetailTab);
             return this;
         }

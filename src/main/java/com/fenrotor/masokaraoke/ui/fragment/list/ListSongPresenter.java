@@ -36,7 +36,7 @@ public class ListSongPresenter extends BasePresenter<ListSongMvpView> {
         if (listSong == ListSongFragment.ListSong.FAVORITE) {
             // Favorites are newest first by timestamp and always come back as a refresh with a
             // null next page, which stops further paging.
-            List<Song> songsCache = SQLite.a().a(Song.class).a(Song_Table.isFavorite.a(true)).a(Song_Table.timestamp, false).b();
+            List<Song> songsCache = SQLite.select().from(Song.class).where(Song_Table.isFavorite.eq(true)).orderBy(Song_Table.timestamp, false).queryList();
             if (songsCache.isEmpty()) {
                 getView().showEmptyView();
             } else {
@@ -118,18 +118,18 @@ public class ListSongPresenter extends BasePresenter<ListSongMvpView> {
                 break;
         }
         if (videoDtoObservable != null) {
-            subscriptions.a(videoDtoObservable
-                    .a(AndroidSchedulers.a())
-                    .b(Schedulers.io())
-                    .b(new Subscriber<VideoDto>() {
+            subscriptions.add(videoDtoObservable
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(new Subscriber<VideoDto>() {
                         @Override
-                        public void h_() {
+                        public void onCompleted() {
 
                         }
 
                         @Override
-                        public void a(Throwable e) {
-                            Timber.a(e, "searchVideo fail");
+                        public void onError(Throwable e) {
+                            Timber.e(e, "searchVideo fail");
                             e.printStackTrace();
                             // The view may have been detached while the request was running.
                             if(getView() != null) {
@@ -138,7 +138,7 @@ public class ListSongPresenter extends BasePresenter<ListSongMvpView> {
                         }
 
                         @Override
-                        public void a_(VideoDto videoDto) {
+                        public void onNext(VideoDto videoDto) {
                             onVideo(videoDto);
                         }
 

@@ -36,7 +36,7 @@ public class TabFragment extends BaseFragment implements TabMvpView {
         super.onCreate(savedInstanceState);
         // Injection has to run before attachView, since tabPresenter is null until the component
         // fills it.
-        activityComponent().inject(this);
+        getComponent().inject(this);
         tabPresenter.attachView(this);
     }
 

@@ -39,6 +39,11 @@ public final class TabFragment_
   }
 
   @Override
+  public <T extends View> T internalFindViewById(int id) {
+    return rootView_ == null ? null : rootView_.findViewById(id);
+  }
+
+  @Override
   public void onDestroyView() {
     super.onDestroyView();
     rootView_ = null;

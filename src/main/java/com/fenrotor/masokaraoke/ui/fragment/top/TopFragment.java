@@ -43,7 +43,7 @@ public class TopFragment extends BaseFragment implements BaseViewHolder.OnItemRe
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        activityComponent().inject(this);
+        getComponent().inject(this);
         // The presenter is made by hand from the injected dataManager, so inject must run first.
         presenter = new TopPresenter(dataManager);
         presenter.attachView(this);
@@ -75,23 +75,23 @@ public class TopFragment extends BaseFragment implements BaseViewHolder.OnItemRe
         switch (listTop) {
             case ALPHABET:
                 listSongFragment = ListSongFragment_.builder().listSong(ListSongFragment.ListSong.ALPHABET).slug(slug).build();
-                eventBuilder.a("[Category] Alphabet").b("[Alphabet] " + name);
+                eventBuilder.setCategory("[Category] Alphabet").setAction("[Alphabet] " + name);
                 break;
             case VOL:
                 listSongFragment = ListSongFragment_.builder().listSong(ListSongFragment.ListSong.VOL).slug(slug).build();
-                eventBuilder.a("[Category] Vol").b("[Vol] " + name);
+                eventBuilder.setCategory("[Category] Vol").setAction("[Vol] " + name);
                 break;
             case TOPIC:
                 listSongFragment = ListSongFragment_.builder().listSong(ListSongFragment.ListSong.TOPIC).slug(slug).build();
-                eventBuilder.a("[Category] Topic").b("[Topic] " + name);
+                eventBuilder.setCategory("[Category] Topic").setAction("[Topic] " + name);
                 break;
             case LANGUAGE:
                 listSongFragment = ListSongFragment_.builder().listSong(ListSongFragment.ListSong.LANGUAGE).slug(slug).build();
-                eventBuilder.a("[Category] Language").b("[Language] " + name);
+                eventBuilder.setCategory("[Category] Language").setAction("[Language] " + name);
                 break;
             case MACHINE:
                 listSongFragment = ListSongFragment_.builder().listSong(ListSongFragment.ListSong.MACHINE).slug(slug).build();
-                eventBuilder.a("[Category] Machine").b("[Machine] " + name);
+                eventBuilder.setCategory("[Category] Machine").setAction("[Machine] " + name);
                 break;
             // With no match, listSongFragment keeps its earlier value, and that earlier fragment
             // is shown again.
@@ -99,16 +99,16 @@ public class TopFragment extends BaseFragment implements BaseViewHolder.OnItemRe
                 break;
         }
         // The event is sent even when no list was built.
-        tracker.a(eventBuilder.a());
+        tracker.send(eventBuilder.build());
         if (listSongFragment != null) {
             // Removing first lets the same instance be re-added by replace without an "already
             // added" error.
             fragmentManager.beginTransaction().remove(listSongFragment).commit();
             fragmentManager.beginTransaction().replace(R.id.frame_container, listSongFragment).commit();
             // This cast requires the host activity to be MainActivity.
-            ActionBar actionBar = ((MainActivity) getActivity()).b();
+            ActionBar actionBar = ((MainActivity) getActivity()).getSupportActionBar();
             if (actionBar != null) {
-                actionBar.a(name);
+                actionBar.setTitle(name);
             }
         }
     }

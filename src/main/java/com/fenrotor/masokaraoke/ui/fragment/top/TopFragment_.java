@@ -36,6 +36,11 @@ public final class TopFragment_
   }
 
   @Override
+  public <T extends View> T internalFindViewById(int id) {
+    return rootView_ == null ? null : rootView_.findViewById(id);
+  }
+
+  @Override
   public void onDestroyView() {
     super.onDestroyView();
     rootView_ = null;
