@@ -1,16 +1,9 @@
-// Stand-in for the Lapism search view (not served here): a white bar (menu button + text field) with
-// a suggestion list under it, shown while the search is open. Version 1000 keeps the bar always shown;
-// VERSION_MENU_ITEM (1001) shows the bar only while open.
+// Stand-in for the Lapism search view (not served here): an always shown white bar (menu button +
+// text field) with a suggestion list under it, shown while the search is open.
 package com.lapism.searchview;
 
 import android.content.Context;
-import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.ColorFilter;
-import android.graphics.Paint;
-import android.graphics.PixelFormat;
-import android.graphics.Rect;
-import android.graphics.drawable.Drawable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
@@ -24,13 +17,10 @@ import android.view.MenuItem;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
-import android.widget.ImageButton;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 public class SearchView extends LinearLayout {
-
-    public static final int VERSION_TOOLBAR = 1000;
-    public static final int VERSION_MENU_ITEM = 1001;
 
     public interface OnQueryTextListener {
         boolean onQueryTextSubmit(String query);
@@ -43,14 +33,12 @@ public class SearchView extends LinearLayout {
     }
 
     private final LinearLayout bar;
-    private final ImageButton menuButton;
-    private final MenuIcon menuIcon = new MenuIcon();
+    private final TextView menuButton;
     private final EditText editText;
     private final RecyclerView list;
     private SearchAdapter adapter;
     private OnQueryTextListener queryListener;
     private OnMenuClickListener menuListener;
-    private int version = VERSION_TOOLBAR;
     private boolean open, closing, shouldClearOnOpen;
 
     public SearchView(Context context) {
@@ -68,15 +56,14 @@ public class SearchView extends LinearLayout {
         bar.setElevation(2 * dp);
         addView(bar, new LayoutParams(LayoutParams.MATCH_PARENT, (int) (48 * dp)));
 
-        menuButton = new ImageButton(context);
-        menuButton.setImageDrawable(menuIcon);
-        menuButton.setBackgroundColor(Color.TRANSPARENT);
-        menuButton.setPadding((int) (12 * dp), (int) (12 * dp), (int) (12 * dp), (int) (12 * dp));
-        menuButton.setContentDescription("Menu");
+        menuButton = new TextView(context);
+        menuButton.setText("Menu");
+        menuButton.setTextColor(Color.rgb(63, 81, 181));
+        menuButton.setGravity(Gravity.CENTER);
         menuButton.setOnClickListener(v -> {
             if (menuListener != null) menuListener.onMenuClick();
         });
-        bar.addView(menuButton, new LayoutParams((int) (48 * dp), LayoutParams.MATCH_PARENT));
+        bar.addView(menuButton, new LayoutParams((int) (64 * dp), LayoutParams.MATCH_PARENT));
 
         editText = new EditText(context);
         editText.setHint("Search");
@@ -127,9 +114,8 @@ public class SearchView extends LinearLayout {
         addView(list, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
+    /** The app sets 1000, the always shown bar. */
     public void setVersion(int version) {
-        this.version = version;
-        bar.setVisibility(version == VERSION_MENU_ITEM && !open ? GONE : VISIBLE);
     }
 
     /** 2000: small toolbar margins, 2001: big toolbar margins, other values: none. */
@@ -153,8 +139,7 @@ public class SearchView extends LinearLayout {
     }
 
     public void setArrowOnly(boolean arrowOnly) {
-        menuIcon.arrow = arrowOnly;
-        menuIcon.invalidateSelf();
+        menuButton.setText(arrowOnly ? "Back" : "Menu");
     }
 
     public void setShouldClearOnOpen(boolean shouldClearOnOpen) {
@@ -167,7 +152,6 @@ public class SearchView extends LinearLayout {
 
     public void open(boolean animate, MenuItem menuItem) {
         open = true;
-        bar.setVisibility(VISIBLE);
         if (shouldClearOnOpen) editText.setText("");
         list.setVisibility(VISIBLE);
         editText.requestFocus();
@@ -178,7 +162,6 @@ public class SearchView extends LinearLayout {
     public void close(boolean animate) {
         open = false;
         list.setVisibility(GONE);
-        if (version == VERSION_MENU_ITEM) bar.setVisibility(GONE);
         InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
         closing = true;
@@ -195,58 +178,5 @@ public class SearchView extends LinearLayout {
     private void submit() {
         String query = editText.getText().toString();
         if (queryListener != null && !query.trim().isEmpty()) queryListener.onQueryTextSubmit(query);
-    }
-
-    /** The menu button's icon: three bars (hamburger), or an arrow pointing back. */
-    private static final class MenuIcon extends Drawable {
-        boolean arrow;
-        private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-
-        MenuIcon() {
-            paint.setColor(Color.rgb(97, 97, 97));
-            paint.setStyle(Paint.Style.STROKE);
-            paint.setStrokeCap(Paint.Cap.SQUARE);
-        }
-
-        @Override
-        public void draw(Canvas canvas) {
-            Rect b = getBounds();
-            float s = Math.min(b.width(), b.height()), l = b.exactCenterX() - s * 0.4f, r = l + s * 0.8f;
-            float y = b.exactCenterY(), d = s * 0.3f;
-            paint.setStrokeWidth(s / 12);
-            canvas.drawLine(l, y, r, y, paint);
-            if (arrow) {
-                canvas.drawLine(l, y, l + d, y - d, paint);
-                canvas.drawLine(l, y, l + d, y + d, paint);
-            } else {
-                canvas.drawLine(l, y - d, r, y - d, paint);
-                canvas.drawLine(l, y + d, r, y + d, paint);
-            }
-        }
-
-        @Override
-        public int getIntrinsicWidth() {
-            return 72;
-        }
-
-        @Override
-        public int getIntrinsicHeight() {
-            return 72;
-        }
-
-        @Override
-        public void setAlpha(int alpha) {
-            paint.setAlpha(alpha);
-        }
-
-        @Override
-        public void setColorFilter(ColorFilter colorFilter) {
-            paint.setColorFilter(colorFilter);
-        }
-
-        @Override
-        public int getOpacity() {
-            return PixelFormat.TRANSLUCENT;
-        }
     }
 }
