@@ -66,6 +66,9 @@ public class SongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         for (Song song : favorites) {
             favoriteNumbers.add(song.number);
         }
+        for (Song song : songs) {
+            song.isFavorite = favoriteNumbers.contains(song.number);
+        }
         notifyDataSetChanged();
     }
 
@@ -75,6 +78,10 @@ public class SongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public void setSongs(List<Song> newSongs, boolean isRefresh) {
         if (isRefresh) {
             songs.clear();
+        }
+        // The Song a row hands on (detail, star) carries the stored flag.
+        for (Song song : newSongs) {
+            song.isFavorite = favoriteNumbers.contains(song.number);
         }
         songs.addAll(newSongs);
         notifyDataSetChanged();
