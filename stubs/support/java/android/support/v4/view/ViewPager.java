@@ -1,6 +1,7 @@
 /*
  * Stand-in for the Android support library's v4 ViewPager (not served here): a FrameLayout that
- * keeps every page of its adapter and shows only the current one (no swiping).
+ * keeps every page of its adapter and shows only the current one (no swiping). The other pages stay
+ * laid out (INVISIBLE, not GONE), as the library lays out its offscreen pages.
  */
 package android.support.v4.view;
 
@@ -111,7 +112,7 @@ public class ViewPager extends FrameLayout {
     private void showIfCurrent(View child) {
         for (int i = 0; adapter != null && i < items.size(); i++) {
             if (adapter.isViewFromObject(child, items.get(i))) {
-                child.setVisibility(i == current ? VISIBLE : GONE);
+                child.setVisibility(i == current ? VISIBLE : INVISIBLE);
                 return;
             }
         }
