@@ -40,6 +40,7 @@ public final class SongServer {
     private final AtomicInteger count = new AtomicInteger();
     private volatile Map<String, String> headers = Collections.emptyMap();
     private volatile String path;
+    private volatile boolean adsEnabled = true;
 
     private SongServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -85,6 +86,11 @@ public final class SongServer {
         return count.get();
     }
 
+    /** With false, /api/v1/home/init serves the catalogue's ad settings switched off ("enable": false). */
+    public void setAdsEnabled(boolean enabled) {
+        adsEnabled = enabled;
+    }
+
     private static JsonObject load() {
         try (Reader r = new InputStreamReader(SongServer.class.getResourceAsStream("catalogue.json"), UTF_8)) {
             return GSON.fromJson(r, JsonObject.class);
@@ -108,6 +114,11 @@ public final class SongServer {
         path = p + (raw == null ? "" : "?" + dec(raw));
         count.incrementAndGet();
         JsonElement body = route(p, q);
+        if (!adsEnabled && p.equals("/api/v1/home/init")) {
+            JsonObject ads = CATALOGUE.getAsJsonObject("ads").deepCopy();
+            ads.addProperty("enable", false);
+            body.getAsJsonObject().add("admob", ads);
+        }
         byte[] b = (body == null ? "{\"error\":\"not found\"}" : GSON.toJson(body)).getBytes(UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(body == null ? 404 : 200, b.length);
