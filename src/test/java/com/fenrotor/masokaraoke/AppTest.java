@@ -7,8 +7,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import com.fenrotor.masokaraoke.ui.activity.main.MainActivity;
@@ -22,6 +25,7 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import songserver.SongServer;
 
@@ -98,6 +102,44 @@ public abstract class AppTest {
             }
         }
         return rows;
+    }
+
+    /** Opens the drawer with the toolbar's navigation button if it is closed, and taps the row titled so. */
+    public static void tapDrawer(MainActivity activity, String title) {
+        View drawer = activity.findViewById(R.id.navigation_view);
+        if (!drawer.isShown()) {
+            ArrayList<View> found = new ArrayList<>();
+            activity.findViewById(R.id.toolbar).findViewsWithText(found, activity.getString(R.string.drawer_status_open),
+                    View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+            found.get(0).performClick();
+        }
+        for (View view : all(drawer)) {
+            if (view instanceof TextView && title.contentEquals(((TextView) view).getText())) {
+                ((View) view.getParent()).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no drawer row " + title);
+    }
+
+    /** The titles of the popup menu shown last. */
+    public static List<String> popupTitles() {
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        assertTrue("a popup is shown", popup != null && shadowOf(popup).isShowing());
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < popup.getMenu().size(); i++) {
+            titles.add(popup.getMenu().getItem(i).getTitle().toString());
+        }
+        return titles;
+    }
+
+    /** Chooses the item titled so in the popup menu shown last. */
+    public static void choosePopup(String title) {
+        Menu menu = ShadowPopupMenu.getLatestPopupMenu().getMenu();
+        MenuItem item = menu.getItem(popupTitles().indexOf(title));
+        menu.performIdentifierAction(item.getItemId(), 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public static List<View> all(View root) {
