@@ -93,11 +93,6 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ResultView
         return mResultsList.size();
     }
 
-    @Override
-    public long getItemId(int position) {
-        return mResultsList.get(position).getText().toString().hashCode();
-    }
-
     public class ResultViewHolder extends RecyclerView.ViewHolder {
         final TextView text;
 

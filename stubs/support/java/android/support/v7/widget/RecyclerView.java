@@ -18,7 +18,6 @@ import java.util.ArrayList;
 @SuppressWarnings({"rawtypes", "unchecked"})
 public class RecyclerView extends FrameLayout {
     public static final int NO_POSITION = -1;
-    public static final long NO_ID = -1;
 
     private Adapter adapter;
     private LayoutManager layout;
@@ -168,7 +167,6 @@ public class RecyclerView extends FrameLayout {
 
     public abstract static class Adapter<VH extends ViewHolder> {
         private final ArrayList<AdapterDataObserver> observers = new ArrayList<>();
-        private boolean stableIds;
 
         public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
 
@@ -180,16 +178,8 @@ public class RecyclerView extends FrameLayout {
             return 0;
         }
 
-        public long getItemId(int position) {
-            return NO_ID;
-        }
-
+        /** Rows are real views kept per position, so ids change nothing here. */
         public void setHasStableIds(boolean hasStableIds) {
-            stableIds = hasStableIds;
-        }
-
-        public final boolean hasStableIds() {
-            return stableIds;
         }
 
         public void registerAdapterDataObserver(AdapterDataObserver observer) {
@@ -247,10 +237,6 @@ public class RecyclerView extends FrameLayout {
 
         public final int getAdapterPosition() {
             return owner == null ? NO_POSITION : owner.holders.indexOf(this);
-        }
-
-        public final int getItemViewType() {
-            return type;
         }
     }
 
