@@ -1,4 +1,4 @@
-// Stand-in for the FenroTor song server (not reachable here): serves the FenroTorApi endpoints on
+// Stand-in for the app's song server (not reachable here): serves the FenroTorApi endpoints on
 // 127.0.0.1 from the catalogue songserver/catalogue.json, with real filtering and pages of 10.
 package songserver;
 

@@ -37,7 +37,7 @@ public class TabLayout extends LinearLayout implements ViewPager.OnPageChangeLis
             tab.setText(adapter.getPageTitle(i));
             tab.setAllCaps(true);
             tab.setGravity(Gravity.CENTER);
-            tab.setPadding(pad, pad, pad, pad);
+            tab.setPadding(pad, 0, pad, 0);
             int page = i;
             tab.setOnClickListener(v -> viewPager.setCurrentItem(page));
             addView(tab, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
