@@ -40,6 +40,13 @@ public class CategoryTest extends AppTest {
         waitFor("the C songs", () -> rowTexts(activity).size() == 2);
         assertEquals(Arrays.asList("50109 Cánh Đồng Gió", "80108 Crane In The Sky"), rowTexts(activity));
         assertEquals("C", activity.getActionBar().getTitle().toString());
+
+        // The strip's view is made again, as a pager detaching and attaching it does: each letter shows once.
+        android.app.FragmentManager fm = activity.getFragmentManager();
+        android.app.Fragment top = fm.findFragmentById(R.id.frame_container);
+        fm.beginTransaction().detach(top).commitNow();
+        fm.beginTransaction().attach(top).commitNow();
+        assertEquals(letters, chips(activity));
     }
 
     @Test

@@ -89,7 +89,6 @@ public class ListSongFragment extends BaseFragment implements
         getComponent().inject(this);
         presenter = new ListSongPresenter(dataManager);
         presenter.attachView(this);
-        layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         adapter = new SongAdapter(getContext());
         adapter.setOnItemRecyclerClick(this);
         adapter.setOnFavoriteClick((SongAdapter.OnFavoriteClick) this);
@@ -166,6 +165,7 @@ public class ListSongFragment extends BaseFragment implements
         swipeRefreshLayout.setOnRefreshListener(() -> presenter.loadSongs(listSong, page, slug, false));
 
         recyclerView.setHasFixedSize(true);
+        layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
 

@@ -47,10 +47,10 @@ public class TabFragment extends BaseFragment implements TabMvpView {
         // reads it.
         switch (tab) {
             case HOME:
-                adapter = new HomeAdapter(getActivity(), getFragmentManager());
+                adapter = new HomeAdapter(getActivity(), getChildFragmentManager());
                 break;
             case LANGUAGE:
-                adapter = new LanguageAdapter(getActivity(), getFragmentManager());
+                adapter = new LanguageAdapter(getActivity(), getChildFragmentManager());
                 break;
             default:
                 return;

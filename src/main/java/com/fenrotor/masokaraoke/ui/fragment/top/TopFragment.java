@@ -47,13 +47,13 @@ public class TopFragment extends BaseFragment implements BaseViewHolder.OnItemRe
         // The presenter is made by hand from the injected dataManager, so inject must run first.
         presenter = new TopPresenter(dataManager);
         presenter.attachView(this);
-        categoryAdapter = new CategoryAdapter(getActivity());
-        categoryAdapter.setOnItemClickListener(this);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        categoryAdapter = new CategoryAdapter(getActivity());
+        categoryAdapter.setOnItemClickListener(this);
         // Categories load before the adapter is attached. showCategories may run synchronously
         // here, before recyclerView is set up; it opens a category right away.
         presenter.loadCategories(listTop);
