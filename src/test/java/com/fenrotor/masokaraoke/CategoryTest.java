@@ -2,6 +2,8 @@ package com.fenrotor.masokaraoke;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Fragment;
+import android.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -42,8 +44,8 @@ public class CategoryTest extends AppTest {
         assertEquals("C", activity.getActionBar().getTitle().toString());
 
         // The strip's view is made again, as a pager detaching and attaching it does: each letter shows once.
-        android.app.FragmentManager fm = activity.getFragmentManager();
-        android.app.Fragment top = fm.findFragmentById(R.id.frame_container);
+        FragmentManager fm = activity.getFragmentManager();
+        Fragment top = fm.findFragmentById(R.id.frame_container);
         fm.beginTransaction().detach(top).commitNow();
         fm.beginTransaction().attach(top).commitNow();
         assertEquals(letters, chips(activity));
