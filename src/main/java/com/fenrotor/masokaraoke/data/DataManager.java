@@ -97,20 +97,20 @@ public class DataManager {
     /**
      * Each query method only forwards to the API; it adds no caching and no local fallback.
      */
-    public Observable<VideoDto> searchVideosByPair(String fieldName, String keyword) {
-        return api.searchSongs(fieldName, keyword);
+    public Observable<VideoDto> searchSongs(String query, String page) {
+        return api.searchSongs(query, page);
     }
 
     public Observable<String[]> getSuggestions(String keyword) {
         return api.searchAutocomplete(keyword);
     }
 
-    public Observable<Song> getSong(String number) {
-        return api.getSongDetail(number);
+    public Observable<Song> getSong(String slug) {
+        return api.getSongDetail(slug);
     }
 
-    public Observable<VideoDto> getVideosByTopic(String slug) {
-        return api.getSongs(slug);
+    public Observable<VideoDto> getSongs(String page) {
+        return api.getSongs(page);
     }
 
     public Observable<InitDto> getInitData() {
@@ -121,52 +121,48 @@ public class DataManager {
         return api.getTopics();
     }
 
-    /**
-     * The DataManager method names do not match the API method names, so check the API interface
-     * before changing a mapping.
-     */
-    public Observable<VideoDto> getVideosByArtist(String slug) {
-        return api.getCaliforniaSongs(slug);
+    public Observable<VideoDto> getCaliforniaSongs(String page) {
+        return api.getCaliforniaSongs(page);
     }
 
-    public Observable<VideoDto> getVideosByCategory(String category) {
-        return api.getArirangSongs(category);
+    public Observable<VideoDto> getArirangSongs(String page) {
+        return api.getArirangSongs(page);
     }
 
-    public Observable<VideoDto> getVideosByLanguage(String language) {
-        return api.getChinaHqdSongs(language);
+    public Observable<VideoDto> getChinaHqdSongs(String page) {
+        return api.getChinaHqdSongs(page);
     }
 
-    public Observable<VideoDto> getVideosByMachine(String machine) {
-        return api.getChinaHptSongs(machine);
+    public Observable<VideoDto> getChinaHptSongs(String page) {
+        return api.getChinaHptSongs(page);
     }
 
-    public Observable<VideoDto> getVideosByVol(String vol) {
-        return api.getEnglishSongs(vol);
+    public Observable<VideoDto> getEnglishSongs(String page) {
+        return api.getEnglishSongs(page);
     }
 
-    public Observable<VideoDto> getVideosByNumber(String number) {
-        return api.getHotSongs(number);
+    public Observable<VideoDto> getHotSongs(String page) {
+        return api.getHotSongs(page);
     }
 
-    public Observable<VideoDto> getVideosBySlug(String slug) {
-        return api.getRemixTopicSongs(slug);
+    public Observable<VideoDto> getRemixTopicSongs(String page) {
+        return api.getRemixTopicSongs(page);
     }
 
-    public Observable<VideoDto> getVideosByTopicAndSort(String topic, String sort) {
-        return api.getTopicDetail(topic, sort);
+    public Observable<VideoDto> getTopicDetail(String slug, String page) {
+        return api.getTopicDetail(slug, page);
     }
 
-    public Observable<VideoDto> getVideosByArtistAndSort(String slug, String sort) {
-        return api.getMusicianDetail(slug, sort);
+    public Observable<VideoDto> getMusicianDetail(String slug, String page) {
+        return api.getMusicianDetail(slug, page);
     }
 
-    public Observable<VideoDto> getVideosByLanguageAndSort(String language, String sort) {
-        return api.getSongsByAlphabet(language, sort);
+    public Observable<VideoDto> getSongsByAlphabet(String alpha, String page) {
+        return api.getSongsByAlphabet(alpha, page);
     }
 
-    public Observable<VideoDto> getVideosByMachineAndSort(String machine, String sort) {
-        return api.getSongsByVolume(machine, sort);
+    public Observable<VideoDto> getSongsByVolume(String volume, String page) {
+        return api.getSongsByVolume(volume, page);
     }
 
 }

@@ -47,72 +47,72 @@ public class ListSongPresenter extends BasePresenter<ListSongMvpView> {
         Observable<VideoDto> videoDtoObservable = null;
         switch (listSong) {
             case HOME:
-                videoDtoObservable = dataManager.getVideosByTopic(page);
+                videoDtoObservable = dataManager.getSongs(page);
                 break;
             case ARIRANG:
-                videoDtoObservable = dataManager.getVideosByCategory(page);
+                videoDtoObservable = dataManager.getArirangSongs(page);
                 break;
             case CALIFONIA:
-                videoDtoObservable = dataManager.getVideosByArtist(page);
+                videoDtoObservable = dataManager.getCaliforniaSongs(page);
                 break;
             case REMIX:
-                videoDtoObservable = dataManager.getVideosBySlug(page);
+                videoDtoObservable = dataManager.getRemixTopicSongs(page);
                 break;
             case HOT:
-                videoDtoObservable = dataManager.getVideosByNumber(page);
+                videoDtoObservable = dataManager.getHotSongs(page);
                 break;
             case ENGLISH:
-                videoDtoObservable = dataManager.getVideosByVol(page);
+                videoDtoObservable = dataManager.getEnglishSongs(page);
                 break;
             case HQD:
-                videoDtoObservable = dataManager.getVideosByLanguage(page);
+                videoDtoObservable = dataManager.getChinaHqdSongs(page);
                 break;
             case HPT:
-                videoDtoObservable = dataManager.getVideosByMachine(page);
+                videoDtoObservable = dataManager.getChinaHptSongs(page);
                 break;
             case VOL:
-                videoDtoObservable = dataManager.getVideosByMachineAndSort(param, page);
+                videoDtoObservable = dataManager.getSongsByVolume(param, page);
                 break;
             case ALPHABET:
-                videoDtoObservable = dataManager.getVideosByLanguageAndSort(param, page);
+                videoDtoObservable = dataManager.getSongsByAlphabet(param, page);
                 break;
             case TOPIC:// api hơi khác 1 chút
                 // For TOPIC and VOL, ALPHABET, MUSICIAN, SEARCH, LANGUAGE and MACHINE, a null
                 // param throws here or in the switch on strings.
                 if (param.equals("Remix")) {
-                    videoDtoObservable = dataManager.getVideosBySlug(page);
+                    videoDtoObservable = dataManager.getRemixTopicSongs(page);
                 } else {
-                    videoDtoObservable = dataManager.getVideosByTopicAndSort(param, page);
+                    videoDtoObservable = dataManager.getTopicDetail(param, page);
                 }
                 break;
             case MUSICIAN: // api hơi khác một chút
-                videoDtoObservable = dataManager.getVideosByArtistAndSort(param, page);
+                videoDtoObservable = dataManager.getMusicianDetail(param, page);
                 break;
             case SEARCH: // api hơi khác một chút
-                videoDtoObservable = dataManager.searchVideosByPair(param,page);
+                videoDtoObservable = dataManager.searchSongs(param,page);
                 break;
             case LANGUAGE:
                 // Any other language or machine name leaves the observable null, and then no
                 // request is made and no callback is sent.
                 switch (param) {
                     case "Tiếng Anh":
-                        videoDtoObservable = dataManager.getVideosByVol(page);
+                        videoDtoObservable = dataManager.getEnglishSongs(page);
                         break;
                     case "Hoa Phổ Thông":
-                        videoDtoObservable = dataManager.getVideosByMachine(page);
+                        videoDtoObservable = dataManager.getChinaHptSongs(page);
                         break;
                     case "Hoa Quảng Đông":
-                        videoDtoObservable = dataManager.getVideosByLanguage(page);
+                        videoDtoObservable = dataManager.getChinaHqdSongs(page);
                         break;
                 }
                 break;
             case MACHINE:
                 switch (param) {
                     case "Arirang":
-                        videoDtoObservable = dataManager.getVideosByCategory(page);
+                        videoDtoObservable = dataManager.getArirangSongs(page);
                         break;
                     case "Califonia":
-                        videoDtoObservable = dataManager.getVideosByArtist(page);
+                        videoDtoObservable = dataManager.getCaliforniaSongs(page);
                         break;
                 }
                 break;
