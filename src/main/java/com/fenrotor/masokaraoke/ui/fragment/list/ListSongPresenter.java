@@ -26,10 +26,9 @@ public class ListSongPresenter extends BasePresenter<ListSongMvpView> {
     }
 
     /**
-     * A null page means there is no next page, so the call does nothing; param is the slug passed
-     * from the fragment.
+     * A null page means there is no next page, so the call does nothing.
      */
-    void loadSongs(final ListSongFragment.ListSong listSong, String page, String param, boolean isRefresh) {
+    void loadSongs(final ListSongFragment.ListSong listSong, String page, String slug, boolean isRefresh) {
         checkViewAttached();
         if (page == null) return;
 
@@ -71,30 +70,30 @@ public class ListSongPresenter extends BasePresenter<ListSongMvpView> {
                 videoDtoObservable = dataManager.getChinaHptSongs(page);
                 break;
             case VOL:
-                videoDtoObservable = dataManager.getSongsByVolume(param, page);
+                videoDtoObservable = dataManager.getSongsByVolume(slug, page);
                 break;
             case ALPHABET:
-                videoDtoObservable = dataManager.getSongsByAlphabet(param, page);
+                videoDtoObservable = dataManager.getSongsByAlphabet(slug, page);
                 break;
             case TOPIC:// api hơi khác 1 chút
                 // For TOPIC and VOL, ALPHABET, MUSICIAN, SEARCH, LANGUAGE and MACHINE, a null
-                // param throws here or in the switch on strings.
-                if (param.equals("Remix")) {
+                // slug throws here or in the switch on strings.
+                if (slug.equals("Remix")) {
                     videoDtoObservable = dataManager.getRemixTopicSongs(page);
                 } else {
-                    videoDtoObservable = dataManager.getTopicDetail(param, page);
+                    videoDtoObservable = dataManager.getTopicDetail(slug, page);
                 }
                 break;
             case MUSICIAN: // api hơi khác một chút
-                videoDtoObservable = dataManager.getMusicianDetail(param, page);
+                videoDtoObservable = dataManager.getMusicianDetail(slug, page);
                 break;
             case SEARCH: // api hơi khác một chút
-                videoDtoObservable = dataManager.searchSongs(param,page);
+                videoDtoObservable = dataManager.searchSongs(slug,page);
                 break;
             case LANGUAGE:
                 // Any other language or machine name leaves the observable null, and then no
                 // request is made and no callback is sent.
-                switch (param) {
+                switch (slug) {
                     case "Tiếng Anh":
                         videoDtoObservable = dataManager.getEnglishSongs(page);
                         break;
@@ -107,7 +106,7 @@ public class ListSongPresenter extends BasePresenter<ListSongMvpView> {
                 }
                 break;
             case MACHINE:
-                switch (param) {
+                switch (slug) {
                     case "Arirang":
                         videoDtoObservable = dataManager.getArirangSongs(page);
                         break;
