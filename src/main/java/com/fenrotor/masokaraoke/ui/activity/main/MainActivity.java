@@ -56,7 +56,7 @@ public class MainActivity extends BaseSearchActivity implements MainMvpView {
     NavigationView navigationView;
 
     @Inject
-    MainPresenter presenter4;
+    MainPresenter mainPresenter;
 
     ActionBar actionBar;
 
@@ -70,7 +70,7 @@ public class MainActivity extends BaseSearchActivity implements MainMvpView {
         super.onCreate(savedInstanceState);
         // Kept so showAd can pass the same bundle to StartAppAd.showSplash later.
         this.savedInstanceState = savedInstanceState;
-        // Injection must come before presenter4 is used below; presenter4 is null until then.
+        // Injection must come before mainPresenter is used below; mainPresenter is null until then.
         getActivityComponent().inject(this);
         StartAppSDK.setTestAdsEnabled(false);
         StartAppSDK.setUserConsent(this, "pas", System.currentTimeMillis(),
@@ -84,7 +84,7 @@ public class MainActivity extends BaseSearchActivity implements MainMvpView {
         // code must follow this line.
         setContentView(R.layout.activity_main);
 
-        presenter4.attachView(this);
+        mainPresenter.attachView(this);
         toolbar.setTitle(R.string.title_menu_home);
         setSupportActionBar(toolbar);
         actionBar = getSupportActionBar();
@@ -167,8 +167,8 @@ public class MainActivity extends BaseSearchActivity implements MainMvpView {
         // Resets the start time and screen-switch counter that other screens read.
         preferencesHelper.saveLong("time_start_app", System.currentTimeMillis());
         preferencesHelper.saveInt("times_switch_screen", 0);
-        presenter4.checkAdCounter();
-        presenter4.loadTopics();
+        mainPresenter.checkAdCounter();
+        mainPresenter.loadTopics();
     }
 
     /**
@@ -213,23 +213,23 @@ public class MainActivity extends BaseSearchActivity implements MainMvpView {
             case R.id.drawer_menu_alphabet:
                 // Category items show no fragment here; the presenter loads the options and calls
                 // back showListPopup with this id as the anchor.
-                presenter4.showListOptions(TopFragment.ListTop.ALPHABET, menuItemId);
+                mainPresenter.showListOptions(TopFragment.ListTop.ALPHABET, menuItemId);
                 tracker.send(builder.setAction("[Menu] Alphabet").build());
                 break;
             case R.id.drawer_menu_topic:
-                presenter4.showListOptions(TopFragment.ListTop.TOPIC, menuItemId);
+                mainPresenter.showListOptions(TopFragment.ListTop.TOPIC, menuItemId);
                 tracker.send(builder.setAction("[Menu] Topic").build());
                 break;
             case R.id.drawer_menu_language:
-                presenter4.showListOptions(TopFragment.ListTop.LANGUAGE, menuItemId);
+                mainPresenter.showListOptions(TopFragment.ListTop.LANGUAGE, menuItemId);
                 tracker.send(builder.setAction("[Menu] Language").build());
                 break;
             case R.id.drawer_menu_machine:
-                presenter4.showListOptions(TopFragment.ListTop.MACHINE, menuItemId);
+                mainPresenter.showListOptions(TopFragment.ListTop.MACHINE, menuItemId);
                 tracker.send(builder.setAction("[Menu] Machine").build());
                 break;
             case R.id.drawer_menu_vol:
-                presenter4.showListOptions(TopFragment.ListTop.VOL, menuItemId);
+                mainPresenter.showListOptions(TopFragment.ListTop.VOL, menuItemId);
                 tracker.send(builder.setAction("[Menu] Vol").build());
                 break;
             case R.id.drawer_menu_favorite:
@@ -277,19 +277,19 @@ public class MainActivity extends BaseSearchActivity implements MainMvpView {
                 popupMenu.setOnMenuItemClickListener(item1 -> {
                     switch (item1.getItemId()) {
                         case R.id.popup_menu_topic:
-                            presenter4.showListTopMenu(TopFragment.ListTop.TOPIC);
+                            mainPresenter.showListTopMenu(TopFragment.ListTop.TOPIC);
                             return true;
                         case R.id.popup_menu_vol:
-                            presenter4.showListTopMenu(TopFragment.ListTop.VOL);
+                            mainPresenter.showListTopMenu(TopFragment.ListTop.VOL);
                             return true;
                         case R.id.popup_menu_alphabet:
-                            presenter4.showListTopMenu(TopFragment.ListTop.ALPHABET);
+                            mainPresenter.showListTopMenu(TopFragment.ListTop.ALPHABET);
                             return true;
                         case R.id.popup_menu_language:
-                            presenter4.showListTopMenu(TopFragment.ListTop.LANGUAGE);
+                            mainPresenter.showListTopMenu(TopFragment.ListTop.LANGUAGE);
                             return true;
                         case R.id.popup_menu_machine:
-                            presenter4.showListTopMenu(TopFragment.ListTop.MACHINE);
+                            mainPresenter.showListTopMenu(TopFragment.ListTop.MACHINE);
                             return true;
 
                     }
@@ -313,7 +313,7 @@ public class MainActivity extends BaseSearchActivity implements MainMvpView {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        presenter4.detachView();
+        mainPresenter.detachView();
     }
 
     @Override
@@ -341,7 +341,7 @@ public class MainActivity extends BaseSearchActivity implements MainMvpView {
         builder.setMessage(R.string.dialog_rate_message);
         builder.setPositiveButton(R.string.dialog_rate_button_positive, (dialog, which) -> {
             // set counter to stop asking
-            presenter4.setCounter(Long.valueOf(100000));
+            mainPresenter.setCounter(Long.valueOf(100000));
             //Open store
             String appPackageName = getPackageName();
             try {

@@ -13,7 +13,7 @@ import javax.inject.Provider;
 
 /**
  * Fills fields in order: base activity fields, then the ads presenter, then this class's
- * presenter4.
+ * mainPresenter.
  */
 public final class MainActivity_MembersInjector implements MembersInjector<MainActivity> {
   private final Provider<PreferencesHelper> preferencesHelper;
@@ -63,7 +63,7 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
     BaseActivity_MembersInjector.injectDataManager(instance, dataManager);
     BaseActivity_MembersInjector.injectTracker(instance, tracker);
     AdsActivity_MembersInjector.injectPresenter(instance, adsPresenter);
-    // presenter4 gets one instance from its provider at injection time and keeps it.
-    instance.presenter4 = presenter.get();
+    // mainPresenter gets one instance from its provider at injection time and keeps it.
+    instance.mainPresenter = presenter.get();
   }
 }

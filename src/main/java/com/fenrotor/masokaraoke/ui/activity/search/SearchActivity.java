@@ -17,7 +17,7 @@ import javax.inject.Inject;
  */
 public class SearchActivity extends BaseSearchActivity implements SearchMvpView{
 
-    @Inject SearchPresenter presenter5;
+    @Inject SearchPresenter searchPresenter;
 
     String query;
 
@@ -28,7 +28,7 @@ public class SearchActivity extends BaseSearchActivity implements SearchMvpView{
         super.onCreate(savedInstanceState);
         getActivityComponent().inject(this);
         setContentView(R.layout.activity_search);
-        presenter5.attachView(this);
+        searchPresenter.attachView(this);
         // Show query inside search view and perform search for nearest result
         searchView.setQuery(query, false);
         showSearchResults(query);
@@ -76,6 +76,6 @@ public class SearchActivity extends BaseSearchActivity implements SearchMvpView{
         super.onDestroy();
         // Detached after super.onDestroy(), which has already cancelled any pending suggestion
         // request.
-        presenter5.detachView();
+        searchPresenter.detachView();
     }
 }

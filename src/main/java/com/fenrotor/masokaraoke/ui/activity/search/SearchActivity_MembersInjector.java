@@ -73,6 +73,6 @@ public final class SearchActivity_MembersInjector implements MembersInjector<Sea
         AdsActivity_MembersInjector.injectPresenter(instance, adsPresenterProvider);
         // A fresh presenter is requested on every injection; the provider decides whether it is
         // shared.
-        instance.presenter5 = searchPresenterProvider.get();
+        instance.searchPresenter = searchPresenterProvider.get();
     }
 }
