@@ -74,7 +74,7 @@ public final class AuthorActivity_
         if (extras_!= null) {
             if (extras_.containsKey("song")) {
                 // The extra holds a Parceler wrapper, so it is unwrapped here, matching withSong.
-                song = (Song) Parcels.unwrap(extras_.getParcelable("song"));
+                song = Parcels.unwrap(extras_.getParcelable("song"));
             }
         }
     }

@@ -126,7 +126,7 @@ public abstract class BaseSearchActivity extends AdsActivity {
             @Override
             public void onItemClick(View view, int position) {
                 // Topen result with item's text
-                TextView textView = (TextView) view.findViewById(R.id.textView_item_text);
+                TextView textView = view.findViewById(R.id.textView_item_text);
                 String query = textView.getText().toString();
                 performSearch(query, position);
                 // Close after enter query

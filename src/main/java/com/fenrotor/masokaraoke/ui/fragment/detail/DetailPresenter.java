@@ -26,10 +26,10 @@ public class DetailPresenter extends BasePresenter<DetailMvpView> {
         subscriptions.add(dataManager.getSong(slug)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(new Subscriber<Object>() {
+                .subscribe(new Subscriber<Song>() {
                     @Override
-                    public void onNext(Object o) {
-                        handleSong((Song) o);
+                    public void onNext(Song song) {
+                        handleSong(song);
                     }
 
                     @Override

@@ -91,8 +91,8 @@ public class ListSongFragment extends BaseFragment implements
         presenter.attachView(this);
         adapter = new SongAdapter(getContext());
         adapter.setOnItemRecyclerClick(this);
-        adapter.setOnFavoriteClick((SongAdapter.OnFavoriteClick) this);
-        adapter.setOnAuthorClick((SongAdapter.OnAuthorClick) this);
+        adapter.setOnFavoriteClick(this);
+        adapter.setOnAuthorClick(this);
         // Favorites are read from the local table so the adapter can mark rows that are already
         // liked.
         List<Song> songsCache = SQLite.select(Song_Table.number).from(Song.class).where(Song_Table.isFavorite.eq(true)).queryList();

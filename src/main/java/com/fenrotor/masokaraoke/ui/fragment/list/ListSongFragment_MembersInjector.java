@@ -10,16 +10,14 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class ListSongFragment_MembersInjector
-    implements MembersInjector {
+    implements MembersInjector<ListSongFragment> {
   private final Provider<DataManager> dataManagerProvider;
   private final Provider<PreferencesHelper> preferencesHelperProvider;
   private final Provider<Tracker> trackerProvider;
 
   @Override
-  public void injectMembers(Object object) {
-    // The unchecked cast fails with a ClassCastException for any object that is not a
-    // ListSongFragment.
-    injectFields((ListSongFragment) object);
+  public void injectMembers(ListSongFragment instance) {
+    injectFields(instance);
   }
 
   public ListSongFragment_MembersInjector(

@@ -138,14 +138,14 @@ public class TopFragment extends BaseFragment implements BaseViewHolder.OnItemRe
             slug = null;
         } else {
             // An empty category list makes getItem(0) fail.
-            openCategory((Category) categoryAdapter.getItem(0));
+            openCategory(categoryAdapter.getItem(0));
         }
     }
 
 
     @Override
     public void onItemClick(View itemView, int position) {
-        openCategory((Category) categoryAdapter.getItem(position));
+        openCategory(categoryAdapter.getItem(position));
     }
 
 }
