@@ -141,9 +141,9 @@ public final class Song_Table extends ModelAdapter<Song> {
         song.number = flowCursor.getStringOrDefault("number");
         song.lyric = flowCursor.getStringOrDefault("lyric");
         song.visited = flowCursor.getIntOrDefault("visited");
-        int columnIndex11 = flowCursor.getColumnIndex("isFavorite");
+        int index_isFavorite = flowCursor.getColumnIndex("isFavorite");
         // A missing or NULL column reads as false.
-        song.isFavorite = columnIndex11 == -1 || flowCursor.isNull(columnIndex11) ? false : flowCursor.getBoolean(columnIndex11);
+        song.isFavorite = index_isFavorite == -1 || flowCursor.isNull(index_isFavorite) ? false : flowCursor.getBoolean(index_isFavorite);
         song.timestamp = flowCursor.getLongOrDefault("timestamp");
     }
 
