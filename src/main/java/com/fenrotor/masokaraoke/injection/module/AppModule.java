@@ -44,7 +44,6 @@ public class AppModule {
     @Provides
     Tracker provideTracker() {
         GoogleAnalytics analytics = GoogleAnalytics.getInstance(application);
-        Tracker tracker = analytics.newTracker(R.xml.global_tracker);
-        return tracker;
+        return analytics.newTracker(R.xml.global_tracker);
     }
 }

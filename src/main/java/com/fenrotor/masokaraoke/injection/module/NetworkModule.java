@@ -108,8 +108,7 @@ public class NetworkModule {
                 builder.addHeader("Client-Device", dev.getModel());
                 builder.addHeader("Client-Device-ID", iddev.getAndroidID());
 
-                Response originResponse = chain.proceed(builder.build());
-                return originResponse;
+                return chain.proceed(builder.build());
             }
         };
     }

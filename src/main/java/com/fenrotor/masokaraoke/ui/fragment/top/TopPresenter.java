@@ -21,11 +21,7 @@ public class TopPresenter extends BasePresenter<TopMvpView> {
             case ALPHABET:
                 // Twenty-six letters; each letter is both its label and its slug.
                 String[] alphabets = "A B C D E F G H I J K L M N O P Q R S T U V W X Y Z".split(" ");
-                String[] name = new String[alphabets.length];
-                for (int i = 0; i < alphabets.length; i++) {
-                    name[i] = alphabets[i];
-                }
-                getView().showCategories(name, alphabets);
+                getView().showCategories(alphabets, alphabets);
                 break;
             case VOL:
                 String[] vols = dataManager.getVols();
