@@ -22,6 +22,9 @@ import android.widget.TextView;
 
 public class SearchView extends LinearLayout {
 
+    public static final int VERSION_TOOLBAR = 1000;
+    public static final int VERSION_MARGINS_TOOLBAR_SMALL = 2000;
+
     public interface OnQueryTextListener {
         boolean onQueryTextSubmit(String query);
 

@@ -48,8 +48,8 @@ public abstract class BaseSearchActivity extends AdsActivity {
             drawerToggle.syncState();
         }
         // Setup search bar
-        searchView.setVersion(1000);
-        searchView.setVersionMargins(2000);
+        searchView.setVersion(SearchView.VERSION_TOOLBAR);
+        searchView.setVersionMargins(SearchView.VERSION_MARGINS_TOOLBAR_SMALL);
     }
 
     @Override
