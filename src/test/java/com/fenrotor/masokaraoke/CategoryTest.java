@@ -36,7 +36,7 @@ public class CategoryTest extends AppTest {
                 "70112 Bên Thềm Nắng", "60102 Blue River Road", "80102 Bamboo Song"), rowTexts(activity));
         assertEquals("B", activity.getActionBar().getTitle().toString());
 
-        // J9: the strip holds every letter; tapping another switches the list and the title.
+        // The strip holds every letter; tapping another switches the list and the title.
         assertEquals(letters, chips(activity));
         chip(activity, "C").performClick();
         waitFor("the C songs", () -> rowTexts(activity).size() == 2);

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import songserver.SongServer;
 
-/** J3: a row opens the song's detail, which fetches and shows the lyric and saves the song. */
+/** A row opens the song's detail, which fetches and shows the lyric and saves the song. */
 public class DetailTest extends AppTest {
 
     @Test

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import songserver.SongServer;
 
-/** J2: the song lists page, stop after the last page, and retry a failed load by a pull. */
+/** The song lists page, stop after the last page, and retry a failed load by a pull. */
 public class SongListTest extends AppTest {
 
     @Test

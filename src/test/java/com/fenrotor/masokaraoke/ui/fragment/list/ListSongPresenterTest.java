@@ -13,7 +13,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J2's rule: each ListSong kind asks the endpoint DataManager maps it to, with page and parameter. */
+/** Each ListSong kind asks the endpoint DataManager maps it to, with page and slug. */
 public class ListSongPresenterTest extends AppTest {
 
     private final List<String> calls = new ArrayList<>();
