@@ -22,16 +22,16 @@ public final class AuthorActivity_MembersInjector implements MembersInjector<Aut
 
   private final Provider<Tracker> trackerProvider;
 
-  private final Provider<AdsPresenter> presenterProvider2;
+  private final Provider<AdsPresenter> adsPresenterProvider;
 
-  private final Provider<AuthorPresenter> presenterProvider3;
+  private final Provider<AuthorPresenter> authorPresenterProvider;
 
   public AuthorActivity_MembersInjector(
       Provider<PreferencesHelper> preferencesHelperProvider,
       Provider<DataManager> dataManagerProvider,
       Provider<Tracker> trackerProvider,
-      Provider<AdsPresenter> presenterProvider2,
-      Provider<AuthorPresenter> presenterProvider3) {
+      Provider<AdsPresenter> adsPresenterProvider,
+      Provider<AuthorPresenter> authorPresenterProvider) {
     // These checks run only when assertions are enabled; otherwise a null provider fails later, in
     // injectMembers.
     assert preferencesHelperProvider != null;
@@ -40,24 +40,24 @@ public final class AuthorActivity_MembersInjector implements MembersInjector<Aut
     this.dataManagerProvider = dataManagerProvider;
     assert trackerProvider != null;
     this.trackerProvider = trackerProvider;
-    assert presenterProvider2 != null;
-    this.presenterProvider2 = presenterProvider2;
-    assert presenterProvider3 != null;
-    this.presenterProvider3 = presenterProvider3;
+    assert adsPresenterProvider != null;
+    this.adsPresenterProvider = adsPresenterProvider;
+    assert authorPresenterProvider != null;
+    this.authorPresenterProvider = authorPresenterProvider;
   }
 
   public static MembersInjector<AuthorActivity> create(
       Provider<PreferencesHelper> preferencesHelperProvider,
       Provider<DataManager> dataManagerProvider,
       Provider<Tracker> trackerProvider,
-      Provider<AdsPresenter> presenterProvider2,
-      Provider<AuthorPresenter> presenterProvider3) {
+      Provider<AdsPresenter> adsPresenterProvider,
+      Provider<AuthorPresenter> authorPresenterProvider) {
     return new AuthorActivity_MembersInjector(
         preferencesHelperProvider,
         dataManagerProvider,
         trackerProvider,
-        presenterProvider2,
-        presenterProvider3);
+        adsPresenterProvider,
+        authorPresenterProvider);
   }
 
   @Override
@@ -71,9 +71,9 @@ public final class AuthorActivity_MembersInjector implements MembersInjector<Aut
     BaseActivity_MembersInjector.injectTracker(instance, trackerProvider);
     // AdsActivity's presenter and this class's presenter are both named presenter in their own
     // classes, which is why the providers are numbered 2 and 3.
-    AdsActivity_MembersInjector.injectPresenter(instance, presenterProvider2);
+    AdsActivity_MembersInjector.injectPresenter(instance, adsPresenterProvider);
     // get() is called on every injection, so each activity gets whatever instance the provider
     // hands out.
-    instance.presenter = presenterProvider3.get();
+    instance.presenter = authorPresenterProvider.get();
   }
 }
