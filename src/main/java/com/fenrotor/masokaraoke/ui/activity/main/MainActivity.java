@@ -167,7 +167,7 @@ public class MainActivity extends BaseSearchActivity implements MainMvpView {
         // Resets the start time and screen-switch counter that other screens read.
         preferencesHelper.saveLong("time_start_app", System.currentTimeMillis());
         preferencesHelper.saveInt("times_switch_screen", 0);
-        mainPresenter.checkAdCounter();
+        mainPresenter.checkRateCounter();
         mainPresenter.loadTopics();
     }
 
@@ -341,7 +341,7 @@ public class MainActivity extends BaseSearchActivity implements MainMvpView {
         builder.setMessage(R.string.dialog_rate_message);
         builder.setPositiveButton(R.string.dialog_rate_button_positive, (dialog, which) -> {
             // set counter to stop asking
-            mainPresenter.setCounter(Long.valueOf(100000));
+            mainPresenter.setCounter(100000L);
             //Open store
             String appPackageName = getPackageName();
             try {

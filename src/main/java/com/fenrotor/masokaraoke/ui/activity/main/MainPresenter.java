@@ -27,7 +27,7 @@ public class MainPresenter  extends BasePresenter<MainMvpView> {
      * the count reaches the limit exactly, the count resets to 1 and the limit grows by 5, so the
      * next prompt comes 5 opens later than the last gap (25, then 30, then 35).
      */
-    void checkAdCounter(){
+    void checkRateCounter(){
         long timesOpen = dataManager.getTimesOpen();
         long limitOpen = dataManager.getLimitOpen(25L);
         // Equality, not >=, so a count already past the limit (for example after setCounter lowers

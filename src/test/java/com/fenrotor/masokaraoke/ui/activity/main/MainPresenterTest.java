@@ -74,23 +74,23 @@ public class MainPresenterTest {
     public void rateRuleCountsPromptsAtTheLimitAndStopsAfterRate() {
         // No limit stored: 25. Below it an open only counts.
         data.setTimesOpen(24);
-        presenter.checkAdCounter();
+        presenter.checkRateCounter();
         assertEquals(0, rateDialogs);
         assertEquals(25, data.getTimesOpen());
         assertEquals(25, data.getLimitOpen(25L));
         // At the limit: prompt, the count restarts at 1, the limit grows by 5.
-        presenter.checkAdCounter();
+        presenter.checkRateCounter();
         assertEquals(1, rateDialogs);
         assertEquals(1, data.getTimesOpen());
         assertEquals(30, data.getLimitOpen(25L));
         data.setTimesOpen(30);
-        presenter.checkAdCounter();
+        presenter.checkRateCounter();
         assertEquals(2, rateDialogs);
         assertEquals(35, data.getLimitOpen(25L));
         // "Rate" moves the limit out of reach: the next limit only counts.
         presenter.setCounter(100000L);
         data.setTimesOpen(35);
-        presenter.checkAdCounter();
+        presenter.checkRateCounter();
         assertEquals(2, rateDialogs);
         assertEquals(36, data.getTimesOpen());
         assertEquals(100000, data.getLimitOpen(25L));
