@@ -274,8 +274,8 @@ public class MainActivity extends BaseSearchActivity implements MainMvpView {
                 View menuItemView = findViewById(R.id.menu_more);
                 PopupMenu popupMenu = new PopupMenu(this, menuItemView, Gravity.END);
                 popupMenu.inflate(R.menu.popup_main);
-                popupMenu.setOnMenuItemClickListener(item1 -> {
-                    switch (item1.getItemId()) {
+                popupMenu.setOnMenuItemClickListener(popupItem -> {
+                    switch (popupItem.getItemId()) {
                         case R.id.popup_menu_topic:
                             mainPresenter.showListTopMenu(TopFragment.ListTop.TOPIC);
                             return true;
