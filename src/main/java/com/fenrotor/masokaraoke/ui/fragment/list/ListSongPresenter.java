@@ -117,6 +117,7 @@ public class ListSongPresenter extends BasePresenter<ListSongMvpView> {
                 break;
         }
         if (videoDtoObservable != null) {
+            if (isRefresh) subscriptions.clear(); // a refresh drops the loads still in flight
             subscriptions.add(videoDtoObservable
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())

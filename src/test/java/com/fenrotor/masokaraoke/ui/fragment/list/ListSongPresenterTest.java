@@ -57,6 +57,18 @@ public class ListSongPresenterTest extends AppTest {
         assertEquals("10 songs, next null, refresh true", calls.get(0));
     }
 
+    @Test
+    public void aRefreshDropsTheLoadStillInFlight() {
+        ListSongPresenter presenter = new ListSongPresenter(
+                MainApplication.getAppComponent(RuntimeEnvironment.getApplication()).getDataManager());
+        presenter.attachView(new View());
+        presenter.loadSongs(ListSong.HOT, "1", null, false);
+        presenter.loadSongs(ListSong.HOT, "1", null, true);
+        long until = System.currentTimeMillis() + 1000;
+        waitFor("both answers' time", () -> System.currentTimeMillis() > until);
+        assertEquals("[10 songs, next 2, refresh true]", calls.toString());
+    }
+
     private class View implements ListSongMvpView {
         @Override
         public void showSongs(List<Song> songs, String page, boolean isRefresh) {
