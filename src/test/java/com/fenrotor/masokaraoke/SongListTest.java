@@ -54,6 +54,23 @@ public class SongListTest extends AppTest {
     }
 
     @Test
+    public void aScrollWhileATabRefreshesDoesNotAppendPageOneAgain() {
+        MainActivity activity = startMain();
+        TabLayout tabs = (TabLayout) activity.findViewById(R.id.tab_layout);
+        tabs.getChildAt(1).performClick();
+        waitFor("the Hot list", () -> rowTexts(activity).size() == 10
+                && !((SwipeRefreshLayout) songList(activity).getParent()).isRefreshing());
+        tabs.getChildAt(0).performClick();
+        tabs.getChildAt(1).performClick();
+        songList(activity).scrollBy(0, 100_000);
+        long until = System.currentTimeMillis() + 1000;
+        waitFor("both answers' time", () -> System.currentTimeMillis() > until);
+        List<String> rows = rowTexts(activity);
+        assertEquals(10, rows.size());
+        assertEquals(10, new HashSet<>(rows).size());
+    }
+
+    @Test
     public void aFailedLoadShowsTheToastAndAPullRetries() {
         int port = server.port();
         server.stop();

@@ -78,8 +78,8 @@ public class ListSongFragment extends BaseFragment implements
 
     String page;
     /**
-     * Set when a load-more request starts and cleared by every presenter callback, so the scroll
-     * stream fires at most one request until a result or error arrives.
+     * Set when a load-more or a refresh request starts and cleared by every presenter callback, so
+     * the scroll stream fires no request until a result or error arrives.
      */
     boolean loadingMore; // tránh load song đồng thời dẫn đến trùng dữ liệu
 
@@ -199,6 +199,7 @@ public class ListSongFragment extends BaseFragment implements
             page = "1";
             // Becoming visible reloads page 1 as a refresh, so the favorite flags and list match
             // changes made on other tabs.
+            loadingMore = true;
             presenter.loadSongs(listSong, page, slug, true); // true -> refresh
         }
     }
