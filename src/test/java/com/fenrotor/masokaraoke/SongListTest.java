@@ -91,6 +91,28 @@ public class SongListTest extends AppTest {
         assertFalse(swipe.isEnabled());
     }
 
+    @Test
+    public void aPullAfterATabRefreshFailedReplacesTheList() {
+        MainActivity activity = startMain();
+        TabLayout tabs = (TabLayout) activity.findViewById(R.id.tab_layout);
+        tabs.getChildAt(1).performClick();
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) songList(activity).getParent();
+        waitFor("the Hot list", () -> rowTexts(activity).size() == 10 && !swipe.isRefreshing());
+        int port = server.port();
+        server.stop();
+        tabs.getChildAt(0).performClick();
+        tabs.getChildAt(1).performClick();
+        waitFor("the failed refresh", swipe::isEnabled);
+
+        server = SongServer.start(port);
+        pull(swipe);
+        waitFor("the retried list", () -> server.requestCount() > 0 && !swipe.isRefreshing());
+        List<String> rows = rowTexts(activity);
+        assertEquals(10, rows.size());
+        assertEquals(10, new HashSet<>(rows).size());
+        assertEquals("50112 Hoa Nở Bên Sông", rows.get(0));
+    }
+
     /** A downward drag of 200dp from the top of the view, as a finger makes it. */
     private static void pull(View view) {
         float x = view.getWidth() / 2f, dp = view.getResources().getDisplayMetrics().density;

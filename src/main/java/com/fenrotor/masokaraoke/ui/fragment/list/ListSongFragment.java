@@ -161,8 +161,9 @@ public class ListSongFragment extends BaseFragment implements
         swipeRefreshLayout.setEnabled(false);
         swipeRefreshLayout.setRefreshing(true);
         swipeRefreshLayout.setColorSchemeColors(Color.parseColor("#FF9800"), Color.parseColor("#009925"), Color.parseColor("#3369E8"));
-        // A retry uses the current page value, not a reset to "1".
-        swipeRefreshLayout.setOnRefreshListener(() -> presenter.loadSongs(listSong, page, slug, false));
+        // A retry uses the current page value, not a reset to "1"; a retry of page "1" is a refresh,
+        // since that page is the top of the list and replaces what is shown.
+        swipeRefreshLayout.setOnRefreshListener(() -> presenter.loadSongs(listSong, page, slug, "1".equals(page)));
 
         recyclerView.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
