@@ -106,11 +106,13 @@ public class SongListTest extends AppTest {
 
         server = SongServer.start(port);
         pull(swipe);
+        songList(activity).scrollBy(0, 100_000);
         waitFor("the retried list", () -> server.requestCount() > 0 && !swipe.isRefreshing());
         List<String> rows = rowTexts(activity);
         assertEquals(10, rows.size());
         assertEquals(10, new HashSet<>(rows).size());
         assertEquals("50112 Hoa Nở Bên Sông", rows.get(0));
+        assertEquals(1, server.requestCount());
     }
 
     /** A downward drag of 200dp from the top of the view, as a finger makes it. */

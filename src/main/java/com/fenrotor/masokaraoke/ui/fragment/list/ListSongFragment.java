@@ -78,8 +78,8 @@ public class ListSongFragment extends BaseFragment implements
 
     String page;
     /**
-     * Set when a load-more or a refresh request starts and cleared by every presenter callback, so
-     * the scroll stream fires no request until a result or error arrives.
+     * Set when a load-more, a refresh or a pull's request starts and cleared by every presenter
+     * callback, so the scroll stream fires no request until a result or error arrives.
      */
     boolean loadingMore; // tránh load song đồng thời dẫn đến trùng dữ liệu
 
@@ -163,7 +163,10 @@ public class ListSongFragment extends BaseFragment implements
         swipeRefreshLayout.setColorSchemeColors(Color.parseColor("#FF9800"), Color.parseColor("#009925"), Color.parseColor("#3369E8"));
         // A retry uses the current page value, not a reset to "1"; a retry of page "1" is a refresh,
         // since that page is the top of the list and replaces what is shown.
-        swipeRefreshLayout.setOnRefreshListener(() -> presenter.loadSongs(listSong, page, slug, "1".equals(page)));
+        swipeRefreshLayout.setOnRefreshListener(() -> {
+            loadingMore = true;
+            presenter.loadSongs(listSong, page, slug, "1".equals(page));
+        });
 
         recyclerView.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
