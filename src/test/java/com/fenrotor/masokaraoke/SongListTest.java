@@ -101,6 +101,7 @@ public class SongListTest extends AppTest {
         int port = server.port();
         server.stop();
         tabs.getChildAt(0).performClick();
+        waitFor("the Home tab's failed refresh", ((SwipeRefreshLayout) songList(activity).getParent())::isEnabled);
         tabs.getChildAt(1).performClick();
         waitFor("the failed refresh", swipe::isEnabled);
 

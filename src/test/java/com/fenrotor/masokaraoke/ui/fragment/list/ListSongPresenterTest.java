@@ -64,8 +64,9 @@ public class ListSongPresenterTest extends AppTest {
         presenter.attachView(new View());
         presenter.loadSongs(ListSong.HOT, "1", null, false);
         presenter.loadSongs(ListSong.HOT, "1", null, true);
+        waitFor("the refresh's answer", () -> !calls.isEmpty());
         long until = System.currentTimeMillis() + 1000;
-        waitFor("both answers' time", () -> System.currentTimeMillis() > until);
+        waitFor("the dropped load's time", () -> System.currentTimeMillis() > until);
         assertEquals("[10 songs, next 2, refresh true]", calls.toString());
     }
 
